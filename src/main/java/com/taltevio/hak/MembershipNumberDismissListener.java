@@ -1,0 +1,33 @@
+package com.taltevio.hak;
+
+import android.content.DialogInterface;
+
+import com.taltevio.cti.R;
+import com.taltevio.hak.dialogs.SettingDialog;
+
+/**
+ * Applies the edited membership number on dismiss: trimmed-empty input clears the field in normal
+ * style.
+ */
+final class MembershipNumberDismissListener implements android.content.DialogInterface.OnDismissListener {
+	final SettingDialog dialog;
+	final MembershipNumberClickListener clickListener;
+	
+	MembershipNumberDismissListener(MembershipNumberClickListener clickListener, SettingDialog dialog) {
+		this.clickListener = clickListener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialogInterface) {
+		// Trimmed before the check, so whitespace-only input clears the field; non-empty text is
+		// still stored untrimmed.
+		if (!dialog.getText().trim().equals("")) {
+			clickListener.activity.memberView.setTextAppearance(clickListener.activity, R.style.BoldText);
+			clickListener.activity.memberView.setText(dialog.getText());
+		} else {
+			clickListener.activity.memberView.setTextAppearance(clickListener.activity, R.style.NormalText);
+			clickListener.activity.memberView.setText("");
+		}
+	}
+}

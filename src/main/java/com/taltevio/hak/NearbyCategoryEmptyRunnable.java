@@ -1,0 +1,17 @@
+package com.taltevio.hak;
+
+/**
+ * Does nothing when run.
+ */
+final class NearbyCategoryEmptyRunnable implements Runnable {
+
+	final NearbyCategoryActivity activity;
+
+	NearbyCategoryEmptyRunnable(NearbyCategoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+	}
+}

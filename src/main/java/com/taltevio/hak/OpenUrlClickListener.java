@@ -1,0 +1,24 @@
+package com.taltevio.hak;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Dialog button that opens the club's website in an external viewer.
+ */
+final class OpenUrlClickListener implements DialogInterface.OnClickListener {
+
+	OpenUrlClickListener(ClubWebsiteClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent openUrl = new Intent("android.intent.action.VIEW")
+				.setData(Uri.parse(owner.activity.club.getWebsite()));
+		owner.activity.startActivity(openUrl);
+	}
+
+	final ClubWebsiteClickListener owner;
+}

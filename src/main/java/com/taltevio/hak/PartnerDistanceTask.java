@@ -1,0 +1,108 @@
+package com.taltevio.hak;
+
+import android.location.Location;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.taltevio.hak.models.Partner;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Computes each partner's distance and streams partners to the adapter in order, one per
+ * publishProgress.
+ */
+final class PartnerDistanceTask extends AsyncTask {
+
+   private final PartnersCategoryActivity activity;
+
+   PartnerDistanceTask(PartnersCategoryActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Parameters are a Location array. An empty array or a null first element means "no location".
+    */
+   @Override
+   protected final Object doInBackground(Object[] params) {
+      // compute distances of all partners from current location
+      Location[] param = (Location[]) params;
+      // sort partners
+      ArrayList<Partner> partnersCopy1 = new ArrayList<Partner>();
+      ArrayList<Partner> partnersCopy2 = new ArrayList<Partner>();
+      ArrayList<Partner> partnersCopy3 = new ArrayList<Partner>();
+      // Keys are distance in km and the value is an index into partnersCopy1. Two partners at
+      // exactly the same distance share a key, so only the later one is published.
+      TreeMap<Double, Integer> treeMapDist = new TreeMap<Double, Integer>();
+      // Same as above for names: a duplicate name keeps only the last partner with that name.
+      TreeMap<String, Integer> treeMapName = new TreeMap<String, Integer>();
+      int counterD = 0;
+      int counterN = 0;
+      for (int i = 0; i < activity.partners.size(); i++) {
+         Partner partner = activity.partners.get(i);
+         // A latitude of exactly 0 is taken to mean the partner has no coordinates.
+         if (param.length <= 0 || param[0] == null || partner.getLatitude() == 0) {
+            // partners without location
+            partnersCopy3.add(partner);
+         } else {
+            float distance[] = new float[1];
+            Location.distanceBetween(param[0].getLatitude(), param[0].getLongitude(), partner.getLatitude(), partner.getLongitude(), distance);
+            // distanceBetween returns metres, so dividing by 1000 gives km. For example, 2500 m is
+            // stored as 2.5.
+            partner.setDistance(distance[0] / 1000);
+            treeMapDist.put((double) (distance[0] / 1000), counterD);
+            partnersCopy1.add(partner);
+            counterD++;
+         }
+         treeMapName.put(partner.getName(), counterN);
+         partnersCopy2.add(partner);
+         counterN++;
+      }
+      // Distance order lists located partners nearest first, then the unlocated ones in source
+      // order.
+      if (activity.sortByDistance) {
+         // sort by distance
+         if (param.length > 0) {
+            for (Map.Entry<Double, Integer> entry: treeMapDist.entrySet()) {
+               publishProgress(new Partner[]{partnersCopy1.get(entry.getValue())});
+            }
+            for (Partner partner: partnersCopy3) {
+               publishProgress(new Partner[]{partner});
+            }
+         }
+      } else {
+         // sort by name
+         for (Map.Entry<String, Integer> entry: treeMapName.entrySet()) {
+            publishProgress(new Partner[]{partnersCopy2.get(entry.getValue())});
+         }
+      }
+      return null;
+   }
+
+   @Override
+   protected final void onPostExecute(Object result) {
+      // display loaded partners
+      super.onPostExecute((Integer) result);
+      // update ListView adapter with data
+      activity.adapter.notifyDataSetChanged();
+
+      // completely done
+      activity.progressBar.setVisibility(View.GONE);
+      activity.partnersList.setVisibility(View.VISIBLE);
+      // The empty view is attached only when no row arrived.
+      if (activity.adapter.isEmpty()) {
+         activity.partnersList.setEmptyView(activity.emptyLayout);
+      }
+   }
+
+   @Override
+   protected final void onProgressUpdate(Object[] result) {
+      Partner[] param = (Partner[]) result;
+      // Each progress call carries exactly one partner.
+      activity.adapter.add(param[0]);
+   }
+
+
+}

@@ -1,0 +1,36 @@
+package com.taltevio.hak;
+
+import android.view.View;
+
+import com.taltevio.cti.R;
+
+/**
+ * Switches to the map tab. It mirrors the list tab listener and swaps button images only on a real
+ * switch.
+ */
+final class PartnersMapTabClickListener implements View.OnClickListener {
+
+   private final PartnersActivity activity;
+
+   PartnersMapTabClickListener(PartnersActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      if (activity.listMode) {
+         activity.mapButton.setImageResource(R.drawable.button_2_active);
+         activity.listButton.setImageResource(R.drawable.button_1_inactive);
+         activity.listMode = false;
+      }
+      activity.listView.setVisibility(View.GONE);
+      activity.mapView.setVisibility(View.VISIBLE);
+      // The locate button stays hidden until a fix exists. PartnersLocationListener shows it later
+      // if the map is active.
+      if (activity.hasLocation) {
+         activity.locateButton.setVisibility(View.VISIBLE);
+      }
+   }
+
+
+}

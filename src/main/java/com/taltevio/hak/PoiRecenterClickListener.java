@@ -1,0 +1,27 @@
+package com.taltevio.hak;
+
+import android.view.View;
+
+/**
+ * Recenters on the point of interest and refreshes the overlay, but only once the user location is
+ * known.
+ */
+final class PoiRecenterClickListener implements View.OnClickListener {
+
+   private final PoiItemDetailsActivity activity;
+
+   PoiRecenterClickListener(PoiItemDetailsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      // center map around point of interest
+      if (activity.location != null) {
+         activity.mapView.getController().animateTo(PoiItemDetailsActivity.getPoiGeoPoint(activity));
+         PoiItemDetailsActivity.updateLocationOverlay(activity);
+      }
+   }
+
+
+}

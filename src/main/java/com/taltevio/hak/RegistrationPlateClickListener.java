@@ -1,0 +1,29 @@
+package com.taltevio.hak;
+
+import android.view.View;
+
+import com.taltevio.cti.R;
+import com.taltevio.hak.dialogs.SettingDialog;
+import com.taltevio.hak.model.UserSettings;
+
+/**
+ * Opens the setting editor for the registration plate, prefilled from the current view text, and
+ * applies the result on dismiss.
+ */
+final class RegistrationPlateClickListener implements android.view.View.OnClickListener {
+	final SettingsActivity activity;
+
+	RegistrationPlateClickListener(SettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		UserSettings settings = new UserSettings(2,
+				activity.getString(R.string.settings_registration_plate),
+				activity.plateView.getText().toString());
+		SettingDialog dialog = new SettingDialog(activity, settings);
+		dialog.show();
+		dialog.setOnDismissListener(new RegistrationPlateDismissListener(this, dialog));
+	}
+}

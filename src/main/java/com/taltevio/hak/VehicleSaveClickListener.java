@@ -1,0 +1,70 @@
+package com.taltevio.hak;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.taltevio.cti.R;
+import com.taltevio.hak.model.Vehicle;
+import com.taltevio.hak.utils.MapUtils;
+
+/**
+ * Validates the two text fields and inserts or updates the vehicle; a false result from the
+ * database means a duplicate.
+ */
+final class VehicleSaveClickListener implements android.view.View.OnClickListener {
+
+    VehicleSaveClickListener(VehicleActivity vehicleactivity) {
+        activity = vehicleactivity;
+    }
+
+    public final void onClick(View view)
+    {
+        MapUtils.log("EVE","saveam");
+        // Variable names are swapped here: "plate" holds the processed title field and "title"
+        // holds the processed plate field.
+        String plate = VehicleActivity.access$200(activity.titleField.getText().toString(),false);
+        String title = VehicleActivity.access$200(activity.plateField.getText().toString(),true);
+        // The plate field is required, so a null result stops the save.
+        if(title == null)
+        {
+        	activity.showMessageDialog(activity.getString(R.string.vehicles_must_set_licence_plate));
+            return;
+        }
+        // A missing title falls back to the plate text.
+        if(plate == null)
+        	plate = title;
+        boolean active = activity.activeBox.isChecked();
+        boolean flag;
+        if(activity.addMode)
+        {
+            activity.vehicle = new Vehicle(title, plate, active);
+            flag = activity.vehicle.insert(activity.database);
+        } else
+        {
+        	activity.vehicle.setLicencePlate(title);
+        	activity.vehicle.setTitle(plate);
+        	activity.vehicle.setActive(active);
+            flag = activity.vehicle.update(activity.database);
+        }
+        if(flag)
+        {
+        	activity.setResult(-1);
+            // The "finish" extra is only returned when the saved vehicle is active and the caller
+            // asked for it.
+            if(active && activity.finishRequested)
+            {
+                Intent intent = new Intent();
+                intent.putExtra("finish", true);
+                activity.setResult(-1, intent);
+            }
+            activity.finish();
+        } else
+        {
+        	activity.showMessageDialog(String.format(activity.getString(R.string.vehicles_already_exists), new Object[] {
+            		activity.vehicle.getLicencePlate()
+                }));
+        }
+    }
+
+    final VehicleActivity activity;
+}

@@ -1,0 +1,17 @@
+package com.taltevio.hak.generated.stores;
+
+import android.content.Context;
+
+import hr.taltevio.data.core.DataSource;
+import hr.taltevio.data.core.Format2;
+
+/**
+ * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
+ */
+public final class ModelStore1 extends DataSource {
+
+    public ModelStore1(Format2 format, Context context) {
+        super(format, context);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.taltevio.hak.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds Club objects from a Parcel.
+ */
+final class ClubCreatorThird implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(final Parcel in) {
+		return new Club(in);
+	}
+
+	@Override
+	public final Object[] newArray(final int size) {
+		return new Club[size];
+	}
+}

@@ -1,0 +1,7 @@
+package hr.taltevio.components;
+
+/**
+ * Marker type with no members.
+ */
+public interface ClickableItemView {
+}

@@ -1,0 +1,182 @@
+package hr.taltevio.components.menu;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.preference.PreferenceManager;
+
+import hr.taltevio.data.core.Store;
+import hr.taltevio.io.ByteCodec;
+
+import java.io.IOException;
+
+/**
+ * Keeps the item order and selection for one menu, saved in default shared preferences under
+ * "variant_menuId".
+ */
+public final class MenuHandler {
+
+	private String menuId;
+	private String variant;
+	private Store items;
+
+	public MenuHandler(Context context, String menuId) {
+		this(context, menuId, "");
+	}
+
+	@SuppressWarnings("unchecked")
+	public MenuHandler(Context context, String menuId, String variant) {
+		this.menuId = menuId;
+		this.variant = variant;
+		MenuLoader loader = MenuLoader.create(this.menuId, context);
+        Menu menu = loader.buildUrl();
+		this.items = new Store();
+		// Saved or default items are loaded only for resortable grid menus; other menus start with
+		// an empty Store.
+		if(menu.getRenderType().equals("grid") && menu.isResortable()) {
+			loadItems(context, menu);
+		}
+	}
+
+	private static String buildPreferenceKey(String menuId, String variant) {
+		// With the default empty variant the key becomes "_" plus the menu id.
+		return variant + "_" + menuId;
+	}
+
+	private void loadItems(Context context, Menu menu) {
+		String preferenceKey = MenuHandler.buildPreferenceKey(this.menuId,
+				this.variant);
+		SharedPreferences preferences = PreferenceManager
+				.getDefaultSharedPreferences(context);
+		String string = preferences.getString(preferenceKey, "");
+
+		// With nothing saved, every item of the first section is wrapped as a selected
+		// RemovableMenuItem.
+		if (string.equals("")) {
+			Store items = ((MenuSection)menu.getSections().getFirst()).getSections();
+			this.items.clear();
+			for(int i = 0; i < items.size(); i++) {
+				RemovableMenuItem item = new RemovableMenuItem((MenuItem) items.get(i));
+				this.items.add(item);
+			}
+		} else {
+
+			byte[] content = string.getBytes();
+            try
+            {
+                // If decoding fails, the stack trace is printed and the undecoded bytes are
+                // unmarshalled.
+                content = ByteCodec.decode(content);
+            }
+            catch(IOException ioexception)
+            {
+                ioexception.printStackTrace();
+            }
+            Parcel in = Parcel.obtain();
+            in.unmarshall(content, 0, content.length);
+            in.setDataPosition(0);
+            // Replaces the Store with the saved copy, including the selection flags.
+            this.items = (Store) in.readValue(Store.class.getClassLoader());
+		}
+
+	}
+
+	public final Store getItems() {
+		return items;
+	}
+	
+	@SuppressWarnings("unchecked")
+	public final Store resetItems(Context context) {
+		MenuLoader loader = MenuLoader.create(this.menuId, context);
+        Menu menu = loader.buildUrl();
+        Store items = ((MenuSection)menu.getSections().getFirst()).getSections();
+		this.items.clear();
+		for(int i = 0; i < items.size(); i++) {
+			RemovableMenuItem item = new RemovableMenuItem((MenuItem) items.get(i));
+			this.items.add(item);
+		}
+		
+		// The rebuilt default list is saved at once, so it replaces any earlier stored order.
+		this.saveItems(context, this.items);
+		
+		return this.items;
+	}
+
+	public final void saveItems(Context context, Store items) {
+		this.items = items;
+		Parcel out = Parcel.obtain();
+		// The Parcel is marshalled to bytes, encoded with ByteCodec, and stored as a String.
+		out.writeValue(items);
+		
+		byte[] content = out.marshall();
+		content = ByteCodec.encode(content);
+		String preferenceKey = MenuHandler.buildPreferenceKey(this.menuId,
+				this.variant);
+		SharedPreferences.Editor editor = PreferenceManager
+				.getDefaultSharedPreferences(context).edit();
+		editor.putString(preferenceKey, new String(content));
+		editor.commit();
+	}
+
+	@SuppressWarnings("unchecked")
+	public final Menu buildFilteredMenu(Context context) {
+		MenuLoader loader = MenuLoader.create(this.menuId, context);
+        Menu menu = loader.buildUrl();
+        Store filtered = new Store();
+        // Keeps only selected items, in the stored order.
+        for(int i = 0; i < this.items.size(); i++) {
+        	if(((RemovableMenuItem)this.items.get(i)).isSelected()) {
+        		filtered.add(this.items.get(i));
+        	}
+        }
+        
+        // The first section is replaced only for resortable grid menus; other menus come back as
+        // loaded.
+        if(menu.getRenderType().equals("grid") && menu.isResortable()) {
+        	((MenuSection)menu.getSections().getFirst()).setSections(filtered);
+        }
+        
+        return menu;
+	}
+
+	/**
+	 * Menu item with a selection flag that is written after the base item fields.
+	 */
+	public static class RemovableMenuItem extends MenuItem {
+
+		public static final Parcelable.Creator CREATOR = new RemovableMenuItemCreator();
+    	private boolean selected;
+		
+    	protected RemovableMenuItem(Parcel in) {
+    		super(in);
+    		this.selected = in.readInt() == 1;
+    	}
+    	
+		public RemovableMenuItem(MenuItem item) {
+			super();
+			// Copies start out selected, so a fresh list shows every item.
+			this.selected = true;
+			this.setName(item.getName());
+			this.setCaption(item.getCaption());
+			this.setImageName(item.getImageName());
+			this.setDeletable(item.isDeletable());
+			this.setAction(item.getAction());
+		}
+
+		public final boolean isSelected() {
+			return selected;
+		}
+		
+		public final void toggleSelected() {
+			this.selected = !this.selected;
+		}
+	
+		@Override
+		public void writeToParcel(Parcel out, int arg1) {
+			super.writeToParcel(out, arg1);
+			out.writeInt(this.selected ? 1 : 0);
+		}
+
+	}
+}

@@ -1,0 +1,7 @@
+package hr.taltevio.data;
+
+/**
+ * Holds no members.
+ */
+public final class IdRes {
+}

@@ -1,0 +1,7 @@
+package hr.taltevio.data.core;
+
+/**
+ * Interface for Error objects handling.
+ */
+public interface ErrorHandler {	
+}

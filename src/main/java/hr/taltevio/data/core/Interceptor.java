@@ -1,0 +1,7 @@
+package hr.taltevio.data.core;
+
+/**
+ * Declares no members.
+ */
+public abstract class Interceptor {
+}

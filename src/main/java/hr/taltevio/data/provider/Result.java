@@ -1,0 +1,9 @@
+package hr.taltevio.data.provider;
+
+/**
+ * An abstract result, created by a Provider.
+ *
+ */
+public abstract class Result
+{
+}
