@@ -21,16 +21,16 @@ public class ActionBarActivity extends SherlockActivity {
 	}
 
 	@Override
-	public final boolean b(final MenuItem item) {
+	public final boolean onOptionsItemSelected(final MenuItem item) {
 		this.actionBarHelper.handleMenuItem(item);
 		// The helper's result is ignored; the superclass result is returned.
-		return super.b(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
-	public final boolean c(final Menu menu) {
+	public final boolean onCreateOptionsMenu(final Menu menu) {
 		this.actionBarHelper.populateMenu(menu);
-		return super.c(menu);
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override

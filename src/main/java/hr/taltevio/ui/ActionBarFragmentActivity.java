@@ -16,8 +16,8 @@ import com.actionbarsherlock.ActionBarSherlock;
  * content views through ActionBarHelper.
  */
 public class ActionBarFragmentActivity extends FragmentActivity implements
-		com.actionbarsherlock.d, com.actionbarsherlock.e,
-		com.actionbarsherlock.h {
+		ActionBarSherlock.OnCreateOptionsMenuListener, ActionBarSherlock.OnOptionsItemSelectedListener,
+		ActionBarSherlock.OnPrepareOptionsMenuListener {
 	protected ActionBarHelper actionBarHelper;
 	private ActionBarSherlock sherlock;
 
@@ -97,7 +97,7 @@ public class ActionBarFragmentActivity extends FragmentActivity implements
 	/** @see android.support.v4.app.FragmentActivity#onMenuOpened() */
 	@Override
 	public final boolean onMenuOpened(final int featureId, final Menu menu) {
-		return getSherlock().a(featureId) ? true : super.onMenuOpened(
+		return getSherlock().dispatchMenuOpened(featureId, menu) ? true : super.onMenuOpened(
 				featureId, menu);
 	}
 
@@ -110,7 +110,7 @@ public class ActionBarFragmentActivity extends FragmentActivity implements
 	/** @see android.support.v4.app.FragmentActivity#onPanelClosed() */
 	@Override
 	public void onPanelClosed(final int featureId, final Menu menu) {
-		getSherlock().b(featureId);
+		getSherlock().dispatchPanelClosed(featureId, menu);
 		super.onPanelClosed(featureId, menu);
 	}
 
@@ -125,7 +125,7 @@ public class ActionBarFragmentActivity extends FragmentActivity implements
 	@Override
 	protected void onPostCreate(final Bundle savedInstanceState) {
 		// ActionBarSherlock is told before super.onPostCreate runs.
-		getSherlock().h();
+		getSherlock().dispatchPostCreate(savedInstanceState);
 		super.onPostCreate(savedInstanceState);
 	}
 
@@ -152,7 +152,7 @@ public class ActionBarFragmentActivity extends FragmentActivity implements
 	/** @see android.support.v4.app.FragmentActivity#onTitleChanged() */
 	@Override
 	protected void onTitleChanged(final CharSequence title, final int color) {
-		getSherlock().a(title);
+		getSherlock().dispatchTitleChanged(title, color);
 		super.onTitleChanged(title, color);
 	}
 
@@ -184,7 +184,7 @@ public class ActionBarFragmentActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public final void a() {
+	public final void supportInvalidateOptionsMenu() {
 		invalidateOptionsMenu();
 	}
 
@@ -192,20 +192,20 @@ public class ActionBarFragmentActivity extends FragmentActivity implements
 	 * Returning true lets the populated menu be shown.
 	 */
 	@Override
-	public final boolean a(com.actionbarsherlock.view.Menu menu) {
+	public final boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		this.actionBarHelper.populateMenu(menu);
 		return true;
 	}
 
 	@Override
-	public final boolean a(com.actionbarsherlock.view.MenuItem item) {
+	public final boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 		this.actionBarHelper.handleMenuItem(item);
 		// Returns false even after handling, so the selection is not reported as consumed.
 		return false;
 	}
 
 	@Override
-	public final boolean b(com.actionbarsherlock.view.Menu menu) {
+	public final boolean onPrepareOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		return true;
 	}
 }

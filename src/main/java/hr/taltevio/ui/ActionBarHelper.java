@@ -11,7 +11,6 @@ import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.view.SubMenu;
 
 import hr.taltevio.data.LayoutIds;
-import hr.taltevio.data.LayoutRes;
 import hr.taltevio.data.ViewIds;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public final class ActionBarHelper {
 	protected ActionBarSherlock actionBar;
 	protected List menuItems;
 	protected Runnable backAction;
-	public static final int layoutId = LayoutRes.itemLayout;
+	public static final int layoutId = LayoutIds.itemLayout;
 	public final Runnable homeAction = new ActivityFinisher(this);
 
 	public ActionBarHelper(final Activity activity, ActionBarSherlock actionBar) {
@@ -82,7 +81,7 @@ public final class ActionBarHelper {
 					IconItem aIconItem = (IconItem) aItem;
 					MenuItem aAddedItem = aMenu.add(aIconItem.getLabel());
 					// show as action if room
-					aAddedItem.a(aIconItem.getBadgeCount()).setShowAsAction(1);
+					aAddedItem.setIcon(aIconItem.getBadgeCount()).setShowAsAction(1);
 					break;
 				case MENU:
 					MenuItem2 aMenuItem = (MenuItem2) aItem;
@@ -92,7 +91,7 @@ public final class ActionBarHelper {
 						aSubMenu.add(item.getLabel());
 					}
 					MenuItem aSubMenuItem = aSubMenu.getItem();
-					aSubMenuItem.a(aMenuItem.getCount());
+					aSubMenuItem.setIcon(aMenuItem.getCount());
 					// always show as action, with text
 					aSubMenuItem.setShowAsAction(6);
 					break;

@@ -16,8 +16,8 @@ import com.google.android.maps.MapActivity;
  * ActionBarFragmentActivity.
  */
 public class ActionBarMapActivity extends MapActivity implements
-		com.actionbarsherlock.d, com.actionbarsherlock.e,
-		com.actionbarsherlock.h {
+		ActionBarSherlock.OnCreateOptionsMenuListener, ActionBarSherlock.OnOptionsItemSelectedListener,
+		ActionBarSherlock.OnPrepareOptionsMenuListener {
 	protected ActionBarHelper actionBarHelper;
 	private ActionBarSherlock sherlock;
 
@@ -86,7 +86,7 @@ public class ActionBarMapActivity extends MapActivity implements
 
 	@Override
 	public final boolean onMenuOpened(final int featureId, final Menu menu) {
-		return getSherlock().a(featureId) ? true : super.onMenuOpened(
+		return getSherlock().dispatchMenuOpened(featureId, menu) ? true : super.onMenuOpened(
 				featureId, menu);
 	}
 
@@ -98,7 +98,7 @@ public class ActionBarMapActivity extends MapActivity implements
 
 	@Override
 	public void onPanelClosed(final int featureId, final Menu menu) {
-		getSherlock().b(featureId);
+		getSherlock().dispatchPanelClosed(featureId, menu);
 		super.onPanelClosed(featureId, menu);
 	}
 
@@ -110,7 +110,7 @@ public class ActionBarMapActivity extends MapActivity implements
 
 	@Override
 	protected void onPostCreate(final Bundle savedInstanceState) {
-		getSherlock().h();
+		getSherlock().dispatchPostCreate(savedInstanceState);
 		super.onPostCreate(savedInstanceState);
 	}
 
@@ -133,7 +133,7 @@ public class ActionBarMapActivity extends MapActivity implements
 
 	@Override
 	protected void onTitleChanged(final CharSequence title, final int color) {
-		getSherlock().a(title);
+		getSherlock().dispatchTitleChanged(title, color);
 		super.onTitleChanged(title, color);
 	}
 
@@ -161,20 +161,20 @@ public class ActionBarMapActivity extends MapActivity implements
 	}
 
 	@Override
-	public final boolean a(com.actionbarsherlock.view.Menu menu) {
+	public final boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		this.actionBarHelper.populateMenu(menu);
 		return true;
 	}
 
 	@Override
-	public final boolean a(com.actionbarsherlock.view.MenuItem item) {
+	public final boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 		this.actionBarHelper.handleMenuItem(item);
 		// Returns false even after handling, so the selection is not reported as consumed.
 		return false;
 	}
 
 	@Override
-	public final boolean b(com.actionbarsherlock.view.Menu menu) {
+	public final boolean onPrepareOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		return true;
 	}
 }

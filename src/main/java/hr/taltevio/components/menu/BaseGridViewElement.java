@@ -41,7 +41,7 @@ public class BaseGridViewElement extends Model {
 	}
 	
 	@Override
-	public final String toAttributeString()
+	public final String describe()
 	{
 		String attrs = "";
 		attrs += "name"			+ ": " + (String) name.getValue() + "\n";

@@ -76,7 +76,7 @@ public class BaseMenu extends Model {
 	}
 
 	@Override
-	public final String toAttributeString() {
+	public final String describe() {
 		String attrs = "";
 		attrs += "name" + ": " + (String) name.getValue() + "\n";
 		attrs += "rowCount" + ": " + getRowCount() + "\n";

@@ -58,7 +58,7 @@ public class BaseMenuItem extends Model {
 	}
 
 	@Override
-	public final String toAttributeString()
+	public final String describe()
 	{
 		String attrs = "";
 		attrs += "name"			+ ": " + getName() + "\n";

@@ -46,7 +46,7 @@ public class BaseMenuSection extends Model {
 	}
 
 	@Override
-	public final String toAttributeString()
+	public final String describe()
 	{
 		String attrs = "";
 		attrs += "name"			+ ": " + getName() + "\n";

@@ -68,7 +68,7 @@ public class GridMenuLayout extends MenuLayout {
     @Override
     public final void populate(Menu menu)
     {
-        Store items = ((MenuSection)menu.getSections().getFirst()).getSections();
+        Store items = ((MenuSection)menu.getSections().first()).getSections();
         Iterator iterator = ((ArrayList<MenuItem>) items.getItems()).iterator();
         do
         {

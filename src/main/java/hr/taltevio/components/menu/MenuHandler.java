@@ -54,7 +54,7 @@ public final class MenuHandler {
 		// With nothing saved, every item of the first section is wrapped as a selected
 		// RemovableMenuItem.
 		if (string.equals("")) {
-			Store items = ((MenuSection)menu.getSections().getFirst()).getSections();
+			Store items = ((MenuSection)menu.getSections().first()).getSections();
 			this.items.clear();
 			for(int i = 0; i < items.size(); i++) {
 				RemovableMenuItem item = new RemovableMenuItem((MenuItem) items.get(i));
@@ -90,7 +90,7 @@ public final class MenuHandler {
 	public final Store resetItems(Context context) {
 		MenuLoader loader = MenuLoader.create(this.menuId, context);
         Menu menu = loader.buildUrl();
-        Store items = ((MenuSection)menu.getSections().getFirst()).getSections();
+        Store items = ((MenuSection)menu.getSections().first()).getSections();
 		this.items.clear();
 		for(int i = 0; i < items.size(); i++) {
 			RemovableMenuItem item = new RemovableMenuItem((MenuItem) items.get(i));
@@ -134,7 +134,7 @@ public final class MenuHandler {
         // The first section is replaced only for resortable grid menus; other menus come back as
         // loaded.
         if(menu.getRenderType().equals("grid") && menu.isResortable()) {
-        	((MenuSection)menu.getSections().getFirst()).setSections(filtered);
+        	((MenuSection)menu.getSections().first()).setSections(filtered);
         }
         
         return menu;

@@ -44,7 +44,7 @@ public class TabMenuLayout extends MenuLayout {
         String label;
         
         // one tab per item of the first section
-        MenuSection section = (MenuSection) menu.getSections().getFirst();
+        MenuSection section = (MenuSection) menu.getSections().first();
         int i = 0;
         
         // Only the first section is read, and an empty section list fails here before any tab is

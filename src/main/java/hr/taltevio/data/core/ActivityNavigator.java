@@ -21,4 +21,9 @@ public abstract class ActivityNavigator {
 	}
 
 	public abstract void showMessage(String message);
+
+	/**
+	 * Opens the screen that the given action names.
+	 */
+	public abstract void selectProvider(String action);
 }

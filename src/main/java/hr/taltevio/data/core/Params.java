@@ -21,7 +21,7 @@ public abstract class Params extends Model {
 
 	public abstract HashMap getUrlParams();
 
-	public abstract HashMap getBodyParams();
+	public abstract HashMap<String, String> getBodyParams();
 
 	@Override
 	public Iterator iterator() {

@@ -9,16 +9,16 @@ import java.util.Iterator;
 /**
  * Base class for collections of model objects.
  */
-public class Store extends ModelCollection implements Parcelable {
+public class Store<T extends Model> extends ModelCollection implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new StoreCreator();
 
-	private ArrayList items;
+	private ArrayList<T> items;
 
 	/**
 	 * Default constructor.
 	 */
 	public Store() {
-		this.items = new ArrayList();
+		this.items = new ArrayList<T>();
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class Store extends ModelCollection implements Parcelable {
 
 		int itemCount = in.readInt();
 		
-		this.items = new ArrayList();
+		this.items = new ArrayList<T>();
 
 		for (int i = 0; i < itemCount; i++) {
 			Class<?> k = null;
@@ -45,7 +45,7 @@ public class Store extends ModelCollection implements Parcelable {
 			// An unknown class name leaves k null, so this throws NullPointerException rather than
 			// skipping the item.
 			Model item = ((Model) in.readParcelable(k.getClassLoader()));
-			this.add(item);
+			this.add((T) item);
 		}
 	}
 
@@ -57,18 +57,18 @@ public class Store extends ModelCollection implements Parcelable {
 	 *            The index of data item.
 	 * @return The data item of type <b>Model</b>.
 	 */
-	public final Model get(int index) {
-		return (Model) this.items.get(index);
+	public final T get(int index) {
+		return this.items.get(index);
 	}
 
 	/**
 	 * Returns the first match in insertion order, or null when none matches.
 	 */
-	public final Model find(Filter predicate) {
-		Model elem;
+	public final T find(Filter predicate) {
+		T elem;
 
 		for (Iterator iter = items.iterator(); iter.hasNext();) {
-			elem = (Model) iter.next();
+			elem = (T) iter.next();
 
 			if (predicate.matches(elem))
 				return elem;
@@ -80,7 +80,7 @@ public class Store extends ModelCollection implements Parcelable {
 	/**
 	 * Hands out the live list, so changes made through it change this store.
 	 */
-	public final ArrayList getItems() {
+	public final ArrayList<T> getItems() {
 		return this.items;
 	}
 
@@ -91,7 +91,7 @@ public class Store extends ModelCollection implements Parcelable {
 	 * @param model
 	 *            The Model object instance to add.
 	 */
-	public final void add(Model model) {
+	public final void add(T model) {
 		this.items.add(model);
 	}
 
@@ -107,12 +107,12 @@ public class Store extends ModelCollection implements Parcelable {
 	/**
 	 * Returns a new store that shares the same Model instances; this store is unchanged.
 	 */
-	public final Store filter(Filter filter) {
-		Store filteredStore = new Store();
+	public final Store<T> filter(Filter filter) {
+		Store<T> filteredStore = new Store<T>();
 
-		for (Object item : this.items) {
-			if (filter.matches((Model) item))
-				filteredStore.add((Model) item);
+		for (T item : this.items) {
+			if (filter.matches(item))
+				filteredStore.add(item);
 		}
 
 		return filteredStore;
@@ -123,9 +123,9 @@ public class Store extends ModelCollection implements Parcelable {
 	 * 
 	 * @return The data item of type <b>Model</b>
 	 */
-	public final Model first() {
+	public final T first() {
 		// Returns null for an empty store instead of throwing.
-		return this.items.size() > 0 ? (Model) this.items.get(0) : null;
+		return this.items.size() > 0 ? this.items.get(0) : null;
 	}
 
 	/**

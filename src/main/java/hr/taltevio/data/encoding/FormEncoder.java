@@ -21,7 +21,7 @@ public final class FormEncoder extends Encoder {
         StringBuilder result = new StringBuilder();
         // Every pair ends with "&", so the result keeps a trailing ampersand and an empty map
         // gives "".
-        for(Map.Entry<String,String> entry: params.getMap().entrySet()) {
+        for(Map.Entry<String,String> entry: params.getBodyParams().entrySet()) {
             result.append(entry.getKey());
             result.append("=");
             // Only the value is URL-encoded; the key is appended as it stands.

@@ -6,15 +6,15 @@ import java.util.Collection;
 /**
  * Tree node holding a value and an untyped child list.
  */
-public final class Node {
-	private Object value;
+public final class Node<T> {
+	private T value;
 	private ArrayList children;
 
 	public Node() {
 		this.children = new ArrayList();
 	}
 
-	public Node(Object presentation) {
+	public Node(T presentation) {
 		this();
 		this.value = presentation;
 	}
@@ -29,11 +29,11 @@ public final class Node {
 		}
 	}
 
-	public final Object getValue() {
+	public final T getValue() {
 		return this.value;
 	}
 
-	public final void setValue(Object value) {
+	public final void setValue(T value) {
 		this.value = value;
 
 		ArrayList items = new ArrayList();

@@ -84,14 +84,14 @@ public final class SoapRequest extends HttpRequest
         sb.append(String.format("<%s xmlns=\"http://websvchrmobile\">", this.action));
 
         // Parameter names are written as tag names unescaped; only the values are escaped.
-        if (this.params != null && this.params.getMap().size() > 0)
+        if (this.params != null && this.params.getBodyParams().size() > 0)
         {
             // add parameters
             
             if(this.isMessageCall())
                 sb.append("<inp>");    
             
-            for (Entry<String, String> entry : (Set<Entry<String, String>>) this.params.getMap().entrySet())
+            for (Entry<String, String> entry : (Set<Entry<String, String>>) this.params.getBodyParams().entrySet())
             {
                 // Message calls wrap parameters in an inp element with a different namespace.
                 if (this.isMessageCall())
@@ -125,8 +125,8 @@ public final class SoapRequest extends HttpRequest
             
             // A non-empty FORMAT parameter overrides the default FORMAT, which is the action
             // without its first two characters.
-            if(this.params != null && this.params.getMap() != null && this.params.getMap().containsKey("FORMAT") && !this.params.getMap().get("FORMAT").equals(""))
-                this.headerFields.put("FORMAT", this.params.getMap().get("FORMAT"));
+            if(this.params != null && this.params.getBodyParams() != null && this.params.getBodyParams().containsKey("FORMAT") && !this.params.getBodyParams().get("FORMAT").equals(""))
+                this.headerFields.put("FORMAT", this.params.getBodyParams().get("FORMAT"));
             else
                 this.headerFields.put("FORMAT", this.action.substring(2, action.length()));
             

@@ -35,7 +35,7 @@ final class CacheWorker implements Runnable {
 						Logger.logNetwork("Cache cleared");
 						break;
 					case CLEAN:
-						this.manager.database.clean(this.manager.trimPercent);
+						this.manager.database.trim(this.manager.trimPercent);
 						Logger.logNetwork("Cache clean preformed");
 						break;
 					case REMOVE:
@@ -49,7 +49,7 @@ final class CacheWorker implements Runnable {
 						break;
 					case UPDATE:
 						if (write.getEntry() != null) {
-							this.manager.database.update(write.getEntry());
+							this.manager.database.put(write.getEntry());
 							Logger.logNetwork("Updated in cache: "
 									+ write.getEntry().getMethod() + " "
 									+ write.getEntry().getUrl());

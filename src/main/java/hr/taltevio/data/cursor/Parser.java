@@ -7,7 +7,7 @@ import hr.taltevio.data.typecast.Typecaster;
  * A data source for property and collection elements.
  *
  */
-public abstract class DataSource
+public abstract class Parser
 {
     /** The typecaster; if not set, the default instance is used. */
     protected Typecaster cursor;

@@ -1,7 +1,0 @@
-package hr.taltevio.data;
-
-/**
- * Holds no members.
- */
-public final class IdRes {
-}
