@@ -60,8 +60,8 @@ public class ClubActivity extends HakMapActivity {
 		// the layout sets them until a fix comes in.
 		if (location == null) {
 			locationFinder = new LocationTracker();
-			locationFinder.initialize();
-			locationFinder.startTracking(this, locationCallback);
+			locationFinder.init();
+			locationFinder.start(this, locationCallback);
 
 		} else {
 			navigationImage.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class ClubActivity extends HakMapActivity {
 		// Stops location updates while paused to save battery; onResume turns them back on.
 		locationOverlay.disableMyLocation();
 		if (locationFinder != null) {
-			locationFinder.stopTracking();
+			locationFinder.stop();
 		}
 	}
 	

@@ -141,8 +141,8 @@ public class ClubsActivity extends HakMapActivity {
         // waiting.
         if (location == null) {
             locationHelper = new LocationTracker();
-            locationHelper.reset();
-            locationHelper.requestLocationUpdates(this, locationListener);
+            locationHelper.init();
+            locationHelper.start(this, locationListener);
 
             if (!(locationHelper.isGpsEnabled()|| locationHelper.isNetworkEnabled())) {
                 new ClubsLoadTask(this).execute((Location) null);
@@ -181,7 +181,7 @@ public class ClubsActivity extends HakMapActivity {
         super.onPause();
         // The tracker exists only when no stored location was found at creation.
         if (locationHelper != null) {
-            locationHelper.stopLocationUpdates();
+            locationHelper.stop();
         }
         myLocationOverlay.disableMyLocation();
     }

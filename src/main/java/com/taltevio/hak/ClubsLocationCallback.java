@@ -33,7 +33,7 @@ final class ClubsLocationCallback extends LocationCallback {
      *          Location fix.
      */
 	@Override
-	public final void onLocationChanged(Location location) {				
+	public final void onLocationUpdate(Location location) {				
 		
 		// Save location data in fields and preferences
 		this.activity.location = location;

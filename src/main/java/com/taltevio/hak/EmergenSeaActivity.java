@@ -84,8 +84,8 @@ public class EmergenSeaActivity extends HakActivity {
         // matching the threshold in setupLogoClick.
         if ((location == null) || (location.getAccuracy() > 100)) {
             locationHelper = new LocationTracker(100);
-            locationHelper.reset();
-            locationHelper.requestLocationUpdates(this, locationListener);
+            locationHelper.init();
+            locationHelper.start(this, locationListener);
         }
 
         // Displays the stored fix straight away, even an imprecise one, while tracking continues.
@@ -100,7 +100,7 @@ public class EmergenSeaActivity extends HakActivity {
         super.onPause();
         // The tracker is null when the stored fix was already accurate enough.
         if (locationHelper != null) {
-            locationHelper.stopLocationUpdates();
+            locationHelper.stop();
         }
     }
 

@@ -32,7 +32,7 @@ final class EmergenSeaLocationCallback extends LocationCallback {
      *          Location fix.
      */
 	@Override
-	public final void onLocationChanged(Location location) {				
+	public final void onLocationUpdate(Location location) {				
 		// A null fix is ignored, so the last known location and the button handlers stay in place.
 		if (location != null) {
 			this.activity.location = location;

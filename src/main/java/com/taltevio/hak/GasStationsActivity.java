@@ -530,7 +530,7 @@ public class GasStationsActivity extends HakMapActivity implements
 		currentLocation = loadLastKnownLocation(prefs);
 		if (currentLocation == null) {
 			locationProvider = new LocationTracker();
-			locationProvider.prepare();
+			locationProvider.init();
 
 			locationProvider.start(this, locationCallback);
 		} else {

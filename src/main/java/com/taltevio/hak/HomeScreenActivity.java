@@ -78,8 +78,8 @@ public class HomeScreenActivity extends HakActivity {
 		pushRegistrar = new NavigationHandler(this);
 
 		locationTracker = new LocationTracker();
-		locationTracker.start();
-		locationTracker.requestUpdates(this, locationCallback);
+		locationTracker.init();
+		locationTracker.start(this, locationCallback);
 		// multilingual is set in the base onCreate, which runs inside super.onCreate, so it holds
 		// its real value by this point.
 		language = preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
@@ -219,6 +219,6 @@ public class HomeScreenActivity extends HakActivity {
 	
 	 protected void onResume() {
 		 super.onResume();
-		 locationTracker.requestUpdates(this, locationCallback);
+		 locationTracker.start(this, locationCallback);
 	 }
 }

@@ -130,7 +130,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
         if (lastLocation == null)
         {
             locationHelper = new LocationTracker();
-            locationHelper.prepare();
+            locationHelper.init();
             locationHelper.start(this, locationCallback);
         }
         else 
@@ -530,7 +530,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
 		}
 
 		@Override
-		public void onLocationChanged(Location location) 
+		public void onLocationUpdate(Location location) 
 		{
 			if (location != null) 
 			{

@@ -196,8 +196,8 @@ public class NearbyCategoryActivity extends HakMapActivity
 		if (this.currentLocation == null) {
 			/* No last known location, request a fresh one */
 			this.locationFinder = new LocationTracker();
-			this.locationFinder.initialize();
-			this.locationFinder.requestLocation(this, this.locationListener);
+			this.locationFinder.init();
+			this.locationFinder.start(this, this.locationListener);
 
 		}
 		else {

@@ -17,7 +17,7 @@ final class ParkingLocationListener extends LocationCallback {
 	}
 
 	@Override
-	public final void onLocationReceived(Location location) {
+	public final void onLocationUpdate(Location location) {
 		if (location != null) {
 			activity.location = location;
 			activity.hasLocation = true;

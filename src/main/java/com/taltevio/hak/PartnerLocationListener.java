@@ -18,7 +18,7 @@ final class PartnerLocationListener extends LocationCallback {
 	}
 
 	@Override
-	public final void onLocationReceived(Location location) {
+	public final void onLocationUpdate(Location location) {
 		activity.location = location;
 		activity.refreshLocationOverlay();
 		activity.saveLocation(activity.preferences, activity.location);

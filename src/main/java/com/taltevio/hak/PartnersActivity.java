@@ -104,7 +104,7 @@ public class PartnersActivity extends HakMapActivity {
 		if (currentLocation == null) {
 			locationTracker = new LocationTracker();
 			locationTracker.init();
-			locationTracker.requestLocation(this, locationCallback);
+			locationTracker.start(this, locationCallback);
 		} else {
 			hasLocation = true;
 		}

@@ -86,7 +86,7 @@ public class PartnersCategoryActivity extends HakActivity {
 		if (currentLocation == null) {
 			locationTracker = new LocationTracker();
 			locationTracker.init();
-			locationTracker.requestLocation(this, locationCallback);
+			locationTracker.start(this, locationCallback);
 			// With neither GPS nor network available, no location will ever arrive. The footer is
 			// hidden, loading is turned off, and the task runs with a one-element array holding
 			// null, meaning no location.

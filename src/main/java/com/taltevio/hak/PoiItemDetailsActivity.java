@@ -131,7 +131,7 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 		if (currentLocation == null) {
 			locationTracker = new LocationTracker();
 			locationTracker.init();
-			locationTracker.requestLocation(this, locationCallback);
+			locationTracker.start(this, locationCallback);
 		} else {
 			hasLocation = true;
 		}

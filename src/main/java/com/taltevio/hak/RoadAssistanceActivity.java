@@ -243,7 +243,7 @@ public class RoadAssistanceActivity extends HakMapActivity
 	    if (needsNewFix) { 	    		
 			locationTracker = new LocationTracker(preferences.getInt(LanguageUtils.ACCURACY_PREF_KEY, LanguageUtils.ACCURACY_DEFAULT));
 			locationTracker.init();
-			locationTracker.requestUpdates(this, locationListener);        
+			locationTracker.start(this, locationListener);        
 	        // With no GPS or network provider, the task runs with a one-element array holding null
 	        // in place of a real fix.
 	        if (!locationTracker.isGpsEnabled() && !locationTracker.isNetworkEnabled()) { 		            

@@ -19,7 +19,7 @@ final class WhereIsMyCarLocationListener extends LocationCallback{
         activity = whereismycaractivity;
     }
 
-    public final void onLocation(Location location)
+    public final void onLocationUpdate(Location location)
     {
     	activity.logDebug("dobila location result");
         // A null location means no fix was obtained; the main view is replaced by the empty view.
