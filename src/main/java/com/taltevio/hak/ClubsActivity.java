@@ -83,7 +83,7 @@ public class ClubsActivity extends HakMapActivity {
         // Unchecked cast: the list is raw, so every element must be a Club or the loop throws
         // ClassCastException.
         for (Club club : (ArrayList<Club>) clubs) {
-            overlay.addOverlay(new OverlayItem(club.getGeoPoint(), club.getName(), club.getDescription()));
+            overlay.addItem(new OverlayItem(club.getGeoPoint(), club.getName(), club.getDescription()));
         }
         // The club overlay is added before the own-location overlay, so the location marker draws
         // on top of the club markers.

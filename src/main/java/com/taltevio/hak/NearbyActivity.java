@@ -413,7 +413,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
         PoiItemizedOverlay poiOverlay = new PoiItemizedOverlay(activity.prepareMarker(activity.getResources()
                 .getDrawable(R.drawable.poi_blank)));
         poiOverlay.setContext(activity);
-        poiOverlay.init();
+        poiOverlay.initialize();
         poiOverlay.setMapView(activity.mapView);
         poiOverlay.setPoiItems(activity.poiItems);
         for (Object poiObj : activity.poiItems)
@@ -423,7 +423,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
             // The icon is taken from the IconLoader cache, which preloadIcons fills from imageUrls
             // beforehand.
             overlayItem.setMarker(activity.prepareMarker(activity.imageLoader.getCachedIcon(poi.getIconUrl())));
-            poiOverlay.addOverlay(overlayItem);
+            poiOverlay.addItem(overlayItem);
         }
         activity.mapView.getOverlays().add(poiOverlay);
         activity.mapView.invalidate();

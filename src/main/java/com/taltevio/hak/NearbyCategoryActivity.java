@@ -382,13 +382,13 @@ public class NearbyCategoryActivity extends HakMapActivity
 		poiOverlay.setContext(activity);
 		poiOverlay.initialize();
 		poiOverlay.setMapView(activity.mapView);
-		poiOverlay.setPois(activity.pois);
+		poiOverlay.setPoiItems(activity.pois);
 		for (PoiItem poi : (ArrayList<PoiItem>) activity.pois) {
 			OverlayItem overlayItem = new OverlayItem(poi.getGeoPoint(), poi.getTitle(), poi.getSnippet());
 			String iconUrl = poi.getIconUrl();
 			// Icons come from the loader's cache; preloadIcons is what fills it ahead of time.
 			overlayItem.setMarker(activity.prepareMarker(activity.imageLoader.getDrawable(iconUrl)));
-			poiOverlay.addOverlay(overlayItem);
+			poiOverlay.addItem(overlayItem);
 		}
 		activity.mapView.getOverlays().add(poiOverlay);
 		activity.mapView.invalidate();

@@ -201,7 +201,7 @@ public class PartnersActivity extends HakMapActivity {
 				overlay.setContext(this);
 				for (Partner partner : (ArrayList<Partner>) category
 						.getPartnerList().getItems()) {
-					overlay.addOverlay(new OverlayItem(partner.getGeoPoint(),
+					overlay.addItem(new OverlayItem(partner.getGeoPoint(),
 							partner.getName(), partner.getDescription()));
 				}
 				mapView.getOverlays().add(overlay);

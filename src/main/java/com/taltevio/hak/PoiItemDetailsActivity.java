@@ -206,7 +206,7 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 			overlay.setContext(this);
 			overlay.refresh();
 			overlay.setMapView(mapView);
-			overlay.addOverlay(new OverlayItem(point, markerText, description));
+			overlay.addItem(new OverlayItem(point, markerText, description));
 			mapView.getOverlays().add(overlay);
 			// The location overlay goes after the POI marker so it draws on top.
 			mapView.getOverlays().add(myLocationOverlay);
