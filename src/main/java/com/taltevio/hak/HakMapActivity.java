@@ -436,7 +436,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
         }
 		
 		multilingual = Config.getBoolean("hak_multilingual");
-		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		String currentLanguage = preferences.getString("CHOSEN_LANGUAGE_SYMBOL", multilingual ? "en" : "hr");
 		Locale locale = new Locale(currentLanguage);
 		Locale.setDefault(locale);
@@ -453,8 +453,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
 	}
 
 	/**
-	 * The fix is logged before the null check, so a null location would throw there first. The
-	 * preferences field is not set in this class; while it is null, the save does nothing.
+	 * The fix is logged before the null check, so a null location would throw there first.
 	 */
 	public void onLocationChanged(Location location) {
 		MapUtils.log("_________EMA_________", "dobila update za lokaciju na hakmapact : " + location.toString());
