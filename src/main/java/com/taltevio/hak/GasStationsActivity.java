@@ -23,7 +23,7 @@ import com.google.android.maps.OverlayItem;
 import com.google.android.maps.Projection;
 import com.taltevio.cti.R;
 import com.taltevio.hak.adapters.StationsAdapter;
-import com.taltevio.hak.images.IconLoader;
+import com.taltevio.hak.imageloader.IconLoader;
 import com.taltevio.hak.generated.ServiceFactory;
 import com.taltevio.hak.generated.parsers.GasStationItemAltParser;
 import com.taltevio.hak.generated.params.GasStationsPoiListParams;
@@ -323,7 +323,7 @@ public class GasStationsActivity extends HakMapActivity implements
 		// cache before markers are drawn.
 		for (String path : (HashSet<String>) activity.pendingIcons) {
 			ImageView view = new ImageView(activity);
-			activity.imageLoader.loadIcon(path, view);
+			activity.imageLoader.displayImage(path, view);
 		}
 	}
 
@@ -454,7 +454,7 @@ public class GasStationsActivity extends HakMapActivity implements
 					item.getIdAsString());
 
 			Drawable drawable = imageLoader
-					.getIcon(item.getImagePath());
+					.getDrawable(item.getImagePath());
 			drawable = scaleMarker(drawable);
 			overlayItem.setMarker(drawable);
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.flurry.android.FlurryAgent;
 import com.taltevio.cti.R;
 import com.taltevio.hak.loaders.HakDataLoader;
-import com.taltevio.hak.images.IconLoader;
+import com.taltevio.hak.imageloader.IconLoader;
 import com.taltevio.hak.generated.ServiceFactory;
 import com.taltevio.hak.generated.parsers.HakConfigurationParser;
 import com.taltevio.hak.generated.params.GasStationsPoiListParams;
@@ -74,7 +74,7 @@ public class HomeScreenActivity extends HakActivity {
 		setContentView(R.layout.activity_home_screen);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		imageLoader = IconLoader.create(getApplicationContext());
+		imageLoader = IconLoader.getInstance(getApplicationContext());
 		pushRegistrar = new NavigationHandler(this);
 
 		locationTracker = new LocationTracker();

@@ -25,7 +25,7 @@ import com.google.android.maps.OverlayItem;
 import com.google.android.maps.Projection;
 import com.taltevio.cti.R;
 import com.taltevio.hak.adapters.NearbyListAdapter;
-import com.taltevio.hak.images.IconLoader;
+import com.taltevio.hak.imageloader.IconLoader;
 import com.taltevio.hak.generated.ServiceFactory;
 import com.taltevio.hak.generated.params.NearbyParams;
 import com.taltevio.hak.generated.params.NearbyPoiMapParams;
@@ -322,11 +322,11 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
     static void preloadIcons(NearbyActivity activity)
     {
         // Each URL is loaded into a throwaway ImageView only to warm the loader's cache, so that
-        // showPoisOnMap can later read the icons with getCachedIcon.
+        // showPoisOnMap can later read the icons with getDrawable.
         for (Object url : activity.imageUrls)
         {
             ImageView imageView = new ImageView(activity);
-            activity.imageLoader.loadImage((String) url, imageView);
+            activity.imageLoader.displayImage((String) url, imageView);
         }
     }
 
@@ -422,7 +422,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
             OverlayItem overlayItem = new OverlayItem(poi.getGeoPoint(), poi.getTitle(), poi.getSnippet());
             // The icon is taken from the IconLoader cache, which preloadIcons fills from imageUrls
             // beforehand.
-            overlayItem.setMarker(activity.prepareMarker(activity.imageLoader.getCachedIcon(poi.getIconUrl())));
+            overlayItem.setMarker(activity.prepareMarker(activity.imageLoader.getDrawable(poi.getIconUrl())));
             poiOverlay.addItem(overlayItem);
         }
         activity.mapView.getOverlays().add(poiOverlay);

@@ -26,7 +26,7 @@ import com.taltevio.hak.generated.params.NearbyPoiListParams;
 import com.taltevio.hak.generated.params.NearbyPoiMapParams;
 import com.taltevio.hak.generated.stores.NearbyPoiListStore;
 import com.taltevio.hak.generated.stores.NearbyPoiMapStore;
-import com.taltevio.hak.images.IconLoader;
+import com.taltevio.hak.imageloader.IconLoader;
 import com.taltevio.hak.models.PoiCategory;
 import com.taltevio.hak.models.PoiItem;
 import com.taltevio.hak.utils.ApiUtils;

@@ -20,7 +20,7 @@ import com.google.android.maps.MapView;
 import com.google.android.maps.MyLocationOverlay;
 import com.google.android.maps.OverlayItem;
 import com.taltevio.cti.R;
-import com.taltevio.hak.icons.IconLoader;
+import com.taltevio.hak.imageloader.IconLoader;
 import com.taltevio.hak.models.GasStationPoiItem;
 import com.taltevio.hak.models.PoiItem;
 import com.taltevio.hak.utils.EmptyLayout;
@@ -201,7 +201,7 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 		GeoPoint point = geoPoint;
 		// No point means no marker and no location overlay, and markerShown stays false.
 		if (point != null) {
-			Drawable drawable = createMarkerDrawable(iconLoader.loadIcon(imagePath));
+			Drawable drawable = createMarkerDrawable(iconLoader.getDrawable(imagePath));
 			MarkerOverlay overlay = new MarkerOverlay(drawable);
 			overlay.setContext(this);
 			overlay.refresh();
