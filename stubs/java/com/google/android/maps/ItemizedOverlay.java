@@ -15,7 +15,6 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 
 	private final Drawable defaultMarker;
 	private final List<Item> items = new ArrayList<Item>();
-	private int lastFocusedIndex = -1;
 
 	public ItemizedOverlay(Drawable defaultMarker) {
 		this.defaultMarker = defaultMarker;
@@ -43,19 +42,10 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		for (int i = 0; i < size(); i++) {
 			items.add(createItem(i));
 		}
-		lastFocusedIndex = -1;
 	}
 
 	public final Item getItem(int position) {
 		return items.get(position);
-	}
-
-	public int getLastFocusedIndex() {
-		return lastFocusedIndex;
-	}
-
-	protected void setLastFocusedIndex(int lastFocusedIndex) {
-		this.lastFocusedIndex = lastFocusedIndex;
 	}
 
 	/**
@@ -91,8 +81,8 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 	}
 
 	/**
-	 * Finds the top marker whose bounds, placed at its item's pixel, hold the tapped pixel; that
-	 * item becomes the focused one and goes to onTap(index).
+	 * Finds the top marker whose bounds, placed at its item's pixel, hold the tapped pixel, and
+	 * hands its index to onTap(index).
 	 */
 	@Override
 	public boolean onTap(GeoPoint tapped, MapView mapView) {
@@ -104,7 +94,6 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 				mapView.getProjection().toPixels(items.get(i).getPoint(), point);
 				Rect bounds = marker.getBounds();
 				if (bounds.contains(tap.x - point.x, tap.y - point.y)) {
-					lastFocusedIndex = i;
 					return onTap(i);
 				}
 			}

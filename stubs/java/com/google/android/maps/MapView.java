@@ -63,31 +63,13 @@ public class MapView extends ViewGroup {
 		return center;
 	}
 
-	public int getZoomLevel() {
+	int getZoomLevel() {
 		return zoomLevel;
-	}
-
-	/**
-	 * Microdegrees from the top to the bottom of the view.
-	 */
-	public int getLatitudeSpan() {
-		return (int) Math.round(getHeight() * projection.e6PerPixel());
-	}
-
-	/**
-	 * Microdegrees from the left to the right of the view.
-	 */
-	public int getLongitudeSpan() {
-		return (int) Math.round(getWidth() * projection.e6PerPixel());
 	}
 
 	public void setSatellite(boolean satellite) {
 		this.satellite = satellite;
 		invalidate();
-	}
-
-	public boolean isSatellite() {
-		return satellite;
 	}
 
 	/**

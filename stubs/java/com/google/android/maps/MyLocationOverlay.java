@@ -54,7 +54,7 @@ public class MyLocationOverlay extends Overlay implements LocationListener {
 		return lastFix;
 	}
 
-	public GeoPoint getMyLocation() {
+	private GeoPoint getMyLocation() {
 		if (lastFix == null) {
 			return null;
 		}
