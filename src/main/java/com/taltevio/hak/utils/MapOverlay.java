@@ -23,7 +23,7 @@ public class MapOverlay extends ItemizedOverlay<OverlayItem> implements View.OnC
 
 	final ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
 	private final int balloonBottomOffset;
-	Context context;
+	private Context context;
 	private MapView mapView;
 	private boolean tapsEnabled = false;
 	private BalloonOverlay balloon;
@@ -74,7 +74,7 @@ public class MapOverlay extends ItemizedOverlay<OverlayItem> implements View.OnC
 
 	/**
 	 * A tap on the balloon opens the app's activity of that name with the tapped marker's model
-	 * under modelKey.
+	 * under modelKey. The activity goes by name: utils builds without the screens.
 	 */
 	final void setDetails(ArrayList<? extends Parcelable> models, String activityName, String modelKey) {
 		this.models = models;
