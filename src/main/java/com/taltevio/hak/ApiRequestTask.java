@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.taltevio.cti.R;
 import com.taltevio.hak.utils.ApiRequest;
-import com.taltevio.hak.utils.TokenUtils;
+import com.taltevio.hak.utils.LanguageUtils;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -45,7 +45,7 @@ final class ApiRequestTask extends AsyncTask<Void, Void, String> {
 		// The client is created here rather than in the constructor, so its work runs on the
 		// background thread.
 		client = new ApiRequest(activity, "https://www.auto-club.example/api/rest/2.0/", 2);
-		client.addParam(new BasicNameValuePair("token", TokenUtils.getToken(false)));
+		client.addParam(new BasicNameValuePair("token", LanguageUtils.getToken(false)));
 		client.addParam(new BasicNameValuePair("lang", "hr"));
 		client.execute();
 		return client.readBody();

@@ -67,7 +67,7 @@ final class CameraImagesLoadTask extends AsyncTask {
             imageView = (ImageView)view.findViewById(R.id.camera_image);
             // Language comes from the saved preference, defaulting to "en" in multilingual mode
             // and "hr" otherwise.
-            s4 = String.format(new StringBuilder().append("https://www.traffic-cams.example/api/rest//2.0/cams/%d/?lang=%s&token=").append(LanguageUtils.getApiToken(activity.multilingual)).toString(), new Object[] {
+            s4 = String.format(new StringBuilder().append("https://www.traffic-cams.example/api/rest//2.0/cams/%d/?lang=%s&token=").append(LanguageUtils.getToken(activity.multilingual)).toString(), new Object[] {
                 Integer.valueOf(camImg.getCamId()), PreferenceManager.getDefaultSharedPreferences(activity).getString("CHOSEN_LANGUAGE_SYMBOL", activity.multilingual ? "en" : "hr")
             });
             apirequest = new ApiRequest(activity, s4, 1);

@@ -21,7 +21,7 @@ final class CategoryPartnerItemClickListener implements AdapterView.OnItemClickL
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // handle item click
-      if (NetworkUtils.isOnline(activity)) {
+      if (NetworkUtils.isNetworkAvailable(activity)) {
 
          Intent intent = new Intent(activity, PartnerActivity.class);
          // Position indexes partnerItems directly, so that list must be in the same order as the

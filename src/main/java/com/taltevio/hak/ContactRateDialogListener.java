@@ -38,7 +38,7 @@ final class ContactRateDialogListener implements DialogInterface.OnClickListener
 		// User pressed "yes"
 		// Otherwise, on "no", close the dialog.
 		// Open google play url
-		Uri uri = Uri.parse("market://details?id=" + LanguageUtils.marketPackageName);
+		Uri uri = Uri.parse("market://details?id=" + LanguageUtils.PACKAGE_NAME);
 		// This is only registered as the positive button, so it runs on "yes" alone and ignores
 		// the button value.
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -75,7 +75,7 @@ final class CountryFuelLoadTask extends AsyncTask<Object, RelativeLayout, Intege
 		countryImage = (ImageView) headerRow.findViewById(R.id.country_image);
 		// The flag drawable is looked up by name at runtime; an unknown name resolves to 0 and
 		// shows no image.
-		countryImage.setImageResource(this.activity.getResources().getIdentifier("flag_" + FlagUtils.getFlagCode(this.activity.country.getIconName()), "drawable", this.activity.getPackageName()));
+		countryImage.setImageResource(this.activity.getResources().getIdentifier("flag_" + FlagUtils.toDrawableName(this.activity.country.getIconName()), "drawable", this.activity.getPackageName()));
 		countryName = (TextView) headerRow.findViewById(R.id.country_name);
 		countryDescription = (TextView) headerRow.findViewById(R.id.country_description);
 		countryName.setText(this.activity.country.getCroatianName());

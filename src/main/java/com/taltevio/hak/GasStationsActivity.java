@@ -161,7 +161,7 @@ public class GasStationsActivity extends HakMapActivity implements
 					activity.multilingual ? "en" : "hr"));
 			args.setFormat("json");
 			args.setLanguageToken(LanguageUtils
-					.getLanguageToken(activity.multilingual));
+					.getToken(activity.multilingual));
 			args.setDensity(activity.getDensityName());
 			args.setPage(activity.pageNumber);
 			args.setLimit(20);
@@ -289,7 +289,7 @@ public class GasStationsActivity extends HakMapActivity implements
 		service.setUseCache(true);
 
 		GasStationsPoiMapParams args = new GasStationsPoiMapParams();
-		args.setLanguageToken(LanguageUtils.getLanguageToken(this.multilingual));
+		args.setLanguageToken(LanguageUtils.getToken(this.multilingual));
 		args.setLanguage(prefs.getString(
 				"CHOSEN_LANGUAGE_SYMBOL",
 				multilingual ? "en" : "hr"));
@@ -403,7 +403,7 @@ public class GasStationsActivity extends HakMapActivity implements
 			args.setLanguage(prefs.getString(
 					"CHOSEN_LANGUAGE_SYMBOL",
 					multilingual ? "en" : "hr"));
-			args.setLanguageToken(LanguageUtils.getLanguageToken(this.multilingual));
+			args.setLanguageToken(LanguageUtils.getToken(this.multilingual));
 			args.setPage(pageNumber);
 			args.setDensity(getDensityName());
 			args.setLimit(20);
@@ -604,7 +604,7 @@ public class GasStationsActivity extends HakMapActivity implements
 		args.setLanguage(prefs.getString(
 				"CHOSEN_LANGUAGE_SYMBOL",
 				multilingual ? "en" : "hr"));
-		args.setLanguageToken(LanguageUtils.getLanguageToken(this.multilingual));
+		args.setLanguageToken(LanguageUtils.getToken(this.multilingual));
 
 		service.setParams(args);
 		service.setUseCache(true);
@@ -669,7 +669,7 @@ public class GasStationsActivity extends HakMapActivity implements
 							multilingual ? "en" : "hr"));
 					args.setFormat("json");
 					args.setLanguageToken(LanguageUtils
-							.getLanguageToken(this.multilingual));
+							.getToken(this.multilingual));
 					args.setPage(pageNumber);
 					args.setLimit(20);
 					args.setLongitude("" + currentLocation.getLongitude());

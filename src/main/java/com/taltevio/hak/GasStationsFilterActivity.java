@@ -259,7 +259,7 @@ public class GasStationsFilterActivity extends HakActivity
 		        "CHOSEN_LANGUAGE_SYMBOL",
 		        multilingual ? "en" : "hr" ) );
 
-		vendorArgs.setLanguageToken( LanguageUtils.getLanguageToken( this.multilingual ) );
+		vendorArgs.setLanguageToken( LanguageUtils.getToken( this.multilingual ) );
 
 		vendorsLoader.setParams(vendorArgs);
 		vendorsLoader.loadAsync( new FilterVendorLoadCallback(this) );
@@ -274,7 +274,7 @@ public class GasStationsFilterActivity extends HakActivity
 			
 		FuelGroupsParams fuelArgs = new FuelGroupsParams( );
 		fuelArgs.setFormat( "json" );
-		fuelArgs.setLanguageToken( LanguageUtils.getLanguageToken( this.multilingual ) );
+		fuelArgs.setLanguageToken( LanguageUtils.getToken( this.multilingual ) );
 		fuelArgs.setLanguage( prefs.getString(
 		        "CHOSEN_LANGUAGE_SYMBOL",
 		        multilingual ? "en" : "hr" ) );

@@ -367,7 +367,7 @@ public class HakActivity extends Activity {
             location.setAccuracy(accuracy);
 
         // DEBUG TEMA
-        } else if (LanguageUtils.debugBuild) {
+        } else if (LanguageUtils.DEBUG) {
             // Debug builds fall back to fixed coordinates so location features work without a
             // saved fix.
             location = new Location("");

@@ -31,7 +31,7 @@ public class HakApplication extends Application {
 
         // The typecaster gets its state before any cache or config work that may rely on it.
         appHelper = new AppState();
-        Typecaster.setAppState(appHelper);
+        Typecaster.setInstance(appHelper);
 
         // CacheManager
         CacheManagerFactory factory = CacheManagerFactory.getInstance();

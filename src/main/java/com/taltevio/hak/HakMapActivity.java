@@ -68,7 +68,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
 			location.setLongitude(Double.parseDouble(lon));
 			location.setAccuracy(accuracy);
 		} else {
-			if (LanguageUtils.debugBuild) {
+			if (LanguageUtils.DEBUG) {
 				location = new Location("");
 				location.setLatitude(45.777745);
 				location.setLongitude(15.999881);

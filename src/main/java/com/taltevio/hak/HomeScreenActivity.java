@@ -20,8 +20,8 @@ import com.taltevio.hak.generated.params.GasStationsPoiListParams;
 import com.taltevio.hak.generated.params.HakconfigurationParams;
 import com.taltevio.hak.generated.params.NearbyParams;
 import com.taltevio.hak.generated.stores.ConfigurationStore;
-import com.taltevio.hak.generated.stores.NearbyStore;
-import com.taltevio.hak.generated.stores.GasStationsStore;
+import com.taltevio.hak.generated.stores.PoiCategoriesStore;
+import com.taltevio.hak.generated.stores.ModelStore7;
 import com.taltevio.hak.push.HakC2DMReceiverService;
 import com.taltevio.hak.utils.AppRater;
 import com.taltevio.hak.utils.LanguageUtils;
@@ -120,7 +120,7 @@ public class HomeScreenActivity extends HakActivity {
 
 			HakconfigurationParams requestParams = new HakconfigurationParams();
 			requestParams.setLang(language);
-			requestParams.setToken(LanguageUtils.getApiToken(multilingual));
+			requestParams.setToken(LanguageUtils.getToken(multilingual));
 
 			requestParams.setOutput("json");
 			// The parser is set twice with a new instance each time; the second replaces the
@@ -146,7 +146,7 @@ public class HomeScreenActivity extends HakActivity {
 			ArrayList gasPois = new ArrayList();
 			ArrayList poiCategories = new ArrayList();
 
-			GasStationsStore store = ServiceFactory.createRadiusService(this);
+			ModelStore7 store = ServiceFactory.createRadiusService(this);
 			store.setUseCache(true);
 			GasStationsPoiListParams requestParams = new GasStationsPoiListParams();
 
@@ -154,7 +154,7 @@ public class HomeScreenActivity extends HakActivity {
 			requestParams.setLang(preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
 					multilingual ? "en" : "hr"));
 
-			requestParams.setToken(LanguageUtils.getApiToken(multilingual));
+			requestParams.setToken(LanguageUtils.getToken(multilingual));
 			requestParams.setPage(1);
 			requestParams.setPageSize(100);
 			requestParams.setDpi(getDensityQualifier());
@@ -172,11 +172,11 @@ public class HomeScreenActivity extends HakActivity {
 			store.loadAsync(new HomeGasPoiLoadCallback(this, gasPois));
 
 			// Stvari za poi kategorije i ta sranja
-			NearbyStore store1 = ServiceFactory.createPoiCategoriesService(this);
+			PoiCategoriesStore store1 = ServiceFactory.createPoiCategoriesService(this);
 
 			NearbyParams requestParams1 = new NearbyParams();
 			requestParams1.setOutput("json");
-			requestParams1.setToken(LanguageUtils.getApiToken(multilingual));
+			requestParams1.setToken(LanguageUtils.getToken(multilingual));
 			requestParams1.setLang(preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
 					multilingual ? "en" : "hr"));
 			requestParams1.setDpi(getDensityQualifier());
@@ -199,7 +199,7 @@ public class HomeScreenActivity extends HakActivity {
 			startActivityForResult(intent, 666);
 		}
 		
-		HakDataLoader loader = new HakDataLoader(this, language, LanguageUtils.getApiToken(multilingual));
+		HakDataLoader loader = new HakDataLoader(this, language, LanguageUtils.getToken(multilingual));
 		loader.load();
 		AppRater.showIfDue(this);
 	}

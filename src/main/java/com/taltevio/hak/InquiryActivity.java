@@ -200,7 +200,7 @@ public class InquiryActivity extends HakActivity {
 	 * selectedCategoryPosition and -1 would throw.
 	 */
 	protected final void submitInquiry() {
-		if (!(NetworkUtils.isOnline(this))) {
+		if (!(NetworkUtils.isNetworkAvailable(this))) {
 			showMessage(getString(R.string.gen_no_internet_data));
 		} else {
 

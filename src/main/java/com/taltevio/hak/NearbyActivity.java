@@ -204,7 +204,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
 		// The language defaults to "en" in multilingual mode and to "hr" otherwise. loadMapPois
 		// uses the same rule.
 		poiParams.setLang(preferences.getString("CHOSEN_LANGUAGE_SYMBOL", multilingual ? "en" : "hr"));		
-		poiParams.setToken(LanguageUtils.getLanguageToken(multilingual));
+		poiParams.setToken(LanguageUtils.getToken(multilingual));
 		poiParams.setDpi(getDensityName());
 		// setLoading(true) and the callback are set after load(), which is the same ordering
 		// question as in loadMapPois.
@@ -373,12 +373,12 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
         }
         // The loading runnable is posted 500 ms ahead, while the request below starts right away.
         new Handler().postDelayed(new NearbyMapLoadingRunnable(activity), 500);
-        NearbyPoiMapStore mapStore = ServiceFactory.createNearbyPoiMapService(activity);
+        NearbyPoiMapStore mapStore = ServiceFactory.createPoiMapService(activity);
         mapStore.setLoading(true);
         NearbyPoiMapParams mapParams = new NearbyPoiMapParams();
         mapParams.setOutput("json");
         mapParams.setLang(activity.preferences.getString("CHOSEN_LANGUAGE_SYMBOL", activity.multilingual ? "en" : "hr"));
-        mapParams.setToken(LanguageUtils.getLanguageToken(activity.multilingual));
+        mapParams.setToken(LanguageUtils.getToken(activity.multilingual));
         mapParams.setCategoryIds(categoryIds);
         mapParams.setDpi(activity.getDensityName());
         mapParams.setLimit("60");
@@ -484,7 +484,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 	    super.onActivityResult(requestCode, resultCode, data);
-	    if (NetworkUtils.isConnected(this))
+	    if (NetworkUtils.isNetworkAvailable(this))
 	    {
             if (resultCode == Activity.RESULT_OK) 
             {
@@ -577,7 +577,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
     public void onTabChanged(String tabId) 
     {
     	// With no connection the tab switch changes no button or overlay visibility.
-    	if (NetworkUtils.isConnected(this))
+    	if (NetworkUtils.isNetworkAvailable(this))
     	{ 
     		//---------------------------------------------------LIST 
     		if(tabId.equalsIgnoreCase(listTag))

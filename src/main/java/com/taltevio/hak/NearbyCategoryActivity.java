@@ -29,8 +29,8 @@ import com.taltevio.hak.generated.stores.NearbyPoiMapStore;
 import com.taltevio.hak.imageloader.IconLoader;
 import com.taltevio.hak.models.PoiCategory;
 import com.taltevio.hak.models.PoiItem;
-import com.taltevio.hak.utils.ApiUtils;
 import com.taltevio.hak.utils.EmptyLayout;
+import com.taltevio.hak.utils.LanguageUtils;
 import com.taltevio.hak.utils.LocationCallback;
 import com.taltevio.hak.utils.LocationTracker;
 import com.taltevio.hak.utils.PoiItemizedOverlay;
@@ -256,7 +256,7 @@ public class NearbyCategoryActivity extends HakMapActivity
 			service.setUseCache(true);
 
 			NearbyPoiListParams getNearbyPoisParams = new NearbyPoiListParams();
-			getNearbyPoisParams.setApiKey(ApiUtils.getApiKey(multilingual));
+			getNearbyPoisParams.setApiKey(LanguageUtils.getToken(multilingual));
 			getNearbyPoisParams.setDensity(getDensityName());
 			getNearbyPoisParams.setLanguage(this.preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
 					multilingual
@@ -353,7 +353,7 @@ public class NearbyCategoryActivity extends HakMapActivity
 		getMapPoisParams.setFormat("json");
 		getMapPoisParams.setDensity(activity.getDensityName());
 		getMapPoisParams.setLanguage(activity.preferences.getString("CHOSEN_LANGUAGE_SYMBOL", activity.multilingual ? "en" : "hr"));
-		getMapPoisParams.setApiKey(ApiUtils.getApiKey(activity.multilingual));
+		getMapPoisParams.setApiKey(LanguageUtils.getToken(activity.multilingual));
 		getMapPoisParams.setCategories(categories);
 		// At most 60 POIs per map request.
 		getMapPoisParams.setLimit("60");
@@ -429,7 +429,7 @@ public class NearbyCategoryActivity extends HakMapActivity
 		service.setUseCache(true);
 
 		NearbyPoiListParams getNearbyPoisParams = new NearbyPoiListParams();
-		getNearbyPoisParams.setApiKey(ApiUtils.getApiKey(multilingual));
+		getNearbyPoisParams.setApiKey(LanguageUtils.getToken(multilingual));
 		getNearbyPoisParams.setDensity(getDensityName());
 		getNearbyPoisParams.setLanguage(
 				this.preferences.getString("CHOSEN_LANGUAGE_SYMBOL",

@@ -21,7 +21,7 @@ final class RadarsItemClickListener implements AdapterView.OnItemClickListener {
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      if ((activity.cache != null && activity.cache.hasData() && !activity.cache.isStale()) || NetworkUtils.isOnline(activity)) {
+      if ((activity.cache != null && activity.cache.hasData() && !activity.cache.isStale()) || NetworkUtils.isNetworkAvailable(activity)) {
          // position indexes regionIds and regions alike, so both must be in the same order as the
          // list rows.
          if (activity.radarsByRegion.get(activity.regionIds[position]).size() == 0) {

@@ -134,7 +134,7 @@ public class RoadAssistanceActivity extends HakMapActivity
 		params.setPlatform("android");
 		// The service code is sent as a fixed string.
 		params.setService("1987");
-		params.setToken(LanguageUtils.getApiToken(multilingual));
+		params.setToken(LanguageUtils.getToken(multilingual));
 		params.setOutput("json");
 		
 		// device identifier built from the device, SIM and Android ids
@@ -222,7 +222,7 @@ public class RoadAssistanceActivity extends HakMapActivity
 	    if (
 	    		lastLocation != null 
 	    		&& !(lastLocation.getAccuracy() 
-	    				> preferences.getInt(LanguageUtils.ACCURACY_PREF_KEY, LanguageUtils.ACCURACY_DEFAULT))) {
+	    				> preferences.getInt(LanguageUtils.ACCURACY_KEY, LanguageUtils.ACCURACY_DEFAULT))) {
 	    	SharedPreferences settings = preferences;
 		    Date lastDest = new Date(System.currentTimeMillis());
 		    // Treats a stored "0" as missing, so lastDest stays at now and counts as fresh. A
@@ -241,7 +241,7 @@ public class RoadAssistanceActivity extends HakMapActivity
 	    }
 	    
 	    if (needsNewFix) { 	    		
-			locationTracker = new LocationTracker(preferences.getInt(LanguageUtils.ACCURACY_PREF_KEY, LanguageUtils.ACCURACY_DEFAULT));
+			locationTracker = new LocationTracker(preferences.getInt(LanguageUtils.ACCURACY_KEY, LanguageUtils.ACCURACY_DEFAULT));
 			locationTracker.init();
 			locationTracker.start(this, locationListener);        
 	        // With no GPS or network provider, the task runs with a one-element array holding null
@@ -282,7 +282,7 @@ public class RoadAssistanceActivity extends HakMapActivity
 		   	   		
 			gpsCoordinates.setText(getString(R.string.gen_your_location) + ": " + coordinateFormat.format(location.getLatitude()) + ", " + coordinateFormat.format(location.getLongitude()) + " (\u00b1" + (int) location.getAccuracy() + "m)");
 			// Strictly below the limit shows green; a fix exactly at the limit shows orange.
-			if (location.getAccuracy() < preferences.getInt(LanguageUtils.ACCURACY_PREF_KEY, LanguageUtils.ACCURACY_DEFAULT)) {
+			if (location.getAccuracy() < preferences.getInt(LanguageUtils.ACCURACY_KEY, LanguageUtils.ACCURACY_DEFAULT)) {
 				gpsCoordinates.setBackgroundDrawable(getResources().getDrawable(R.drawable.gradient_green));				
 			} else {
 				gpsCoordinates.setBackgroundResource(R.color.assistance_orange);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.taltevio.cti.R;
 import com.taltevio.hak.model.UserSettings;
 import com.taltevio.hak.model.Vehicle;
-import com.taltevio.hak.utils.DebugLog;
+import com.taltevio.hak.utils.MapUtils;
 
 public class SettingsActivity extends HakActivity {
 	
@@ -61,7 +61,7 @@ public class SettingsActivity extends HakActivity {
 			UserSettings.save(this, nameView.getText().toString(), 3);
 		}
 		if (differsFromDefault(plateView, R.string.default_registration_plate_number)) {
-			DebugLog.log("SPREMI INIT vozilo", "start");
+			MapUtils.log("SPREMI INIT vozilo", "start");
 			// A null result means the plate was rejected, and neither the setting nor the vehicle
 			// is saved.
 			String plate = Vehicle.normalizePlate(plateView.getText().toString(), true);
@@ -70,7 +70,7 @@ public class SettingsActivity extends HakActivity {
 			}
 			// A vehicle record is created only during first start, when the plate field is shown.
 			if (firstStart && plate != null) {
-				DebugLog.log("SPREMI INIT vozilo", "" + new Vehicle(plate, null, true).save(database));
+				MapUtils.log("SPREMI INIT vozilo", "" + new Vehicle(plate, null, true).save(database));
 			}
 		}
 		if (differsFromDefault(memberView, R.string.default_hak_member_number)) {

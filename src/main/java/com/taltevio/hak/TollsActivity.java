@@ -104,7 +104,7 @@ public class TollsActivity extends HakActivity {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		
 		tollPricingParams.setLang(preferences.getString("CHOSEN_LANGUAGE_SYMBOL", (multilingual?"en":"hr")));
-		tollPricingParams.setToken(LanguageUtils.getApiToken(multilingual));
+		tollPricingParams.setToken(LanguageUtils.getToken(multilingual));
 		tollPricingParams.setOutput("json");
 		// For one station the id is sent once; otherwise it is sent as "entry;exit", for example
 		// "12;34".
@@ -316,7 +316,7 @@ public class TollsActivity extends HakActivity {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		
 		roadParams.setLang(preferences.getString("CHOSEN_LANGUAGE_SYMBOL", (multilingual?"en":"hr")));
-		roadParams.setToken(LanguageUtils.getApiToken(multilingual));
+		roadParams.setToken(LanguageUtils.getToken(multilingual));
 		roadParams.setOutput("json");
 		roadStore.setParams(roadParams);
 				

@@ -20,7 +20,7 @@ final class TrafficReportItemClickListener implements android.widget.AdapterView
     {
         // Usable cached data that is not stale is enough to open the item offline; otherwise a
         // network connection is required.
-        if ((activity.dataHolder != null && activity.dataHolder.hasData() && !activity.dataHolder.isStale())|| (NetworkUtils.isOnline(activity)))
+        if ((activity.dataHolder != null && activity.dataHolder.hasData() && !activity.dataHolder.isStale())|| (NetworkUtils.isNetworkAvailable(activity)))
         {
             Intent intent = new Intent(activity, TrafficReportSingleActivity.class);
             // The position indexes reportItems directly, so the list and the adapter must stay in
