@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore14 extends DataSource {
+public final class ContactCategoriesStore extends DataSource {
 
-    public ModelStore14(Format2 format, Context context) {
+    public ContactCategoriesStore(Format2 format, Context context) {
         super(format, context);
     }
 

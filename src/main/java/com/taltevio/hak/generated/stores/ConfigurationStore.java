@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore3 extends DataSource {
+public final class ConfigurationStore extends DataSource {
 
-    public ModelStore3(Format2 format, Context context) {
+    public ConfigurationStore(Format2 format, Context context) {
         super(format, context);
     }
 

@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore11 extends DataSource {
+public final class GasStationsPoiMapService extends DataSource {
 
-    public ModelStore11(Format2 format, Context context) {
+    public GasStationsPoiMapService(Format2 format, Context context) {
         super(format, context);
     }
 

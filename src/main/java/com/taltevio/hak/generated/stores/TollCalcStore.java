@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore2 extends DataSource {
+public final class TollCalcStore extends DataSource {
 
-    public ModelStore2(Format2 format, Context context) {
+    public TollCalcStore(Format2 format, Context context) {
         super(format, context);
     }
 

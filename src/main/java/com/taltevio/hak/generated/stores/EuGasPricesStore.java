@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore18 extends DataSource {
+public final class EuGasPricesStore extends DataSource {
 
-    public ModelStore18(Format2 format, Context context) {
+    public EuGasPricesStore(Format2 format, Context context) {
         super(format, context);
     }
 

@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore1 extends DataSource {
+public final class CallAssistanceStore extends DataSource {
 
-    public ModelStore1(Format2 format, Context context) {
+    public CallAssistanceStore(Format2 format, Context context) {
         super(format, context);
     }
 

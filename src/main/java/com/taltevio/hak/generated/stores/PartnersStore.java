@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore16 extends DataSource {
+public final class PartnersStore extends DataSource {
 
-    public ModelStore16(Format2 format, Context context) {
+    public PartnersStore(Format2 format, Context context) {
         super(format, context);
     }
 

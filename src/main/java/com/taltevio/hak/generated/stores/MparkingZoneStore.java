@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore17 extends DataSource {
+public final class MparkingZoneStore extends DataSource {
 
-    public ModelStore17(Format2 format, Context context) {
+    public MparkingZoneStore(Format2 format, Context context) {
         super(format, context);
     }
 

@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore5 extends DataSource {
+public final class TollStore extends DataSource {
 
-    public ModelStore5(Format2 format, Context context) {
+    public TollStore(Format2 format, Context context) {
         super(format, context);
     }
 

@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore15 extends DataSource {
+public final class RestStore extends DataSource {
 
-    public ModelStore15(Format2 format, Context context) {
+    public RestStore(Format2 format, Context context) {
         super(format, context);
     }
 

@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore10 extends DataSource {
+public final class PoiCategoriesStore extends DataSource {
 
-    public ModelStore10(Format2 format, Context context) {
+    public PoiCategoriesStore(Format2 format, Context context) {
         super(format, context);
     }
 

@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore8 extends DataSource {
+public final class NearbyPoiMapStore extends DataSource {
 
-    public ModelStore8(Format2 format, Context context) {
+    public NearbyPoiMapStore(Format2 format, Context context) {
         super(format, context);
     }
 

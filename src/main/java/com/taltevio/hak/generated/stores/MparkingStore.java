@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore12 extends DataSource {
+public final class MparkingStore extends DataSource {
 
-    public ModelStore12(Format2 format, Context context) {
+    public MparkingStore(Format2 format, Context context) {
         super(format, context);
     }
 

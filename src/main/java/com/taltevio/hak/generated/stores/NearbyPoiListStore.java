@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format2;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore13 extends DataSource {
+public final class NearbyPoiListStore extends DataSource {
 
-    public ModelStore13(Format2 format, Context context) {
+    public NearbyPoiListStore(Format2 format, Context context) {
         super(format, context);
     }
 
