@@ -73,7 +73,7 @@ public class BaseAndroidBanner extends Model {
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
         String out = "";
 
 

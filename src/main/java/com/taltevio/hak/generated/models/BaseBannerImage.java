@@ -33,7 +33,7 @@ public class BaseBannerImage extends Model {
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
         String out = "";
 
 

@@ -55,7 +55,7 @@ public class BaseClub extends Model {
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
         String out = "";
 
 

@@ -60,7 +60,7 @@ public class BaseContactCategories extends Model {
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
         String out = "";
 
 

@@ -66,7 +66,7 @@ public class BaseContactReply extends Model {
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
         String out = "";
 
 

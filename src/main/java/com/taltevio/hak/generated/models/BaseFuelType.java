@@ -70,7 +70,7 @@ public class BaseFuelType extends Model {
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
         String out = "";
 
 

@@ -331,7 +331,7 @@ public class BaseGasCountry extends Model {
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
         String out = "";
 
 

@@ -162,7 +162,7 @@ public class BaseGasStationPoiItem extends Model {
      * getter. Null strings appear as the text "null".
      */
     @Override
-    public final String getDebugString() {
+    public final String describe() {
         String debugStr = "";
 
         debugStr += "poiID: " + this.getPoiID() + "\n";

@@ -53,7 +53,7 @@ public class BaseGasStationPoiItemForMap extends Model {
      * Casts each Node straight to its type. String fields that were never set print as "null".
      */
     @Override
-    public final String getDebugString() {
+    public final String describe() {
         String debugStr = "";
 
         debugStr += "poiID: " + (int)this.poiID.getValue() + "\n";

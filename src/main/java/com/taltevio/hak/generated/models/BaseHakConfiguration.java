@@ -106,7 +106,7 @@ public class BaseHakConfiguration extends Model {
      * print as "null".
      */
     @Override
-    public final String getDebugString() {
+    public final String describe() {
         String debugStr = "";
 
         debugStr += "phoneHakAssistance: " + this.getPhoneHakAssistance() + "\n";

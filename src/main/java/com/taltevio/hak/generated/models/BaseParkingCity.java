@@ -135,7 +135,7 @@ public class BaseParkingCity extends Model {
      * managerEmail and managerPhone have no getters, so they are read from their Nodes directly.
      */
     @Override
-    public final String getDebugString() {
+    public final String describe() {
         String debugStr = "";
 
         debugStr += "name: " + this.getName() + "\n";

@@ -246,7 +246,7 @@ public class BaseParkingZone extends Model {
      * Nodes directly. Unset strings print as "null".
      */
     @Override
-    public final String getDebugString() {
+    public final String describe() {
         String debugStr = "";
 
         debugStr += "shortName: " + this.getShortName() + "\n";

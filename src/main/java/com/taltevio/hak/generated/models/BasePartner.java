@@ -120,7 +120,7 @@ public class BasePartner extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         _modelString += "partnerID: " + getPartnerID() + "\n";
         // Fields without a getter are cast here directly, so an unset int, double or boolean field

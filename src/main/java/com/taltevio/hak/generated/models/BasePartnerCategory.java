@@ -67,7 +67,7 @@ public class BasePartnerCategory extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         _modelString += "categoryID: " + (int) this.categoryID.getValue() + "\n";
         _modelString += "name: " + getName() + "\n";

@@ -86,7 +86,7 @@ public class BasePoiCategory extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         _modelString += "poiCategoryID: " + getPoiCategoryID() + "\n";
         _modelString += "parentID: " + getParentID() + "\n";

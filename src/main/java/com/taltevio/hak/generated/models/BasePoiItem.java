@@ -118,7 +118,7 @@ public class BasePoiItem extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         _modelString += "poiID: " + getPoiID() + "\n";
         _modelString += "alias: " + (String) this.alias.getValue() + "\n";

@@ -56,7 +56,7 @@ public class BasePoiItemForMap extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         // Every numeric field is unboxed directly, so this throws if any of them is unset.
         _modelString += "poiID: " + (int) this.poiID.getValue() + "\n";

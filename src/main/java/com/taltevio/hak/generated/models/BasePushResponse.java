@@ -47,7 +47,7 @@ public class BasePushResponse extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         _modelString += "status: " + isStatus() + "\n";
         _modelString += "messageTitle: " + (String) this.messageTitle.getValue() + "\n";

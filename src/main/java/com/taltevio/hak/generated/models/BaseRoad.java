@@ -62,7 +62,7 @@ public class BaseRoad extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         _modelString += "roadID: " + getRoadID() + "\n";
         _modelString += "siblingRoadID: " + getSiblingRoadID() + "\n";

@@ -31,7 +31,7 @@ public class BaseSelectedTollInfo extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         // Nulls print as "null"; no field here can throw on being unset.
         _modelString += "roadID: " + (String) this.roadID.getValue() + "\n";

@@ -31,7 +31,7 @@ public class BaseStringContainer extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         _modelString += "value: " + getValue() + "\n";
         return _modelString;

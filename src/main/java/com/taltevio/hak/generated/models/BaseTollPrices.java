@@ -71,7 +71,7 @@ public class BaseTollPrices extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         _modelString += "categoryIA: " + getCategoryIA() + "\n";
         _modelString += "categoryI: " + getCategoryI() + "\n";

@@ -55,7 +55,7 @@ public class BaseTollPricing extends Model {
     }
 
     @Override
-    public final String toDisplayString() {
+    public final String describe() {
         String _modelString = "";
         _modelString += "distance: " + getDistance() + "\n";
         _modelString += "notice: " + getNotice() + "\n";

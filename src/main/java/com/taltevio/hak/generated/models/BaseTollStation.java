@@ -103,7 +103,7 @@ public class BaseTollStation extends Model {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "tollStationID: " + getTollStationId() + "\n";

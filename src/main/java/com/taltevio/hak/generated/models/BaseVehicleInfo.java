@@ -38,7 +38,7 @@ public class BaseVehicleInfo extends Model {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "registration: " + (String)registration.getValue() + "\n";

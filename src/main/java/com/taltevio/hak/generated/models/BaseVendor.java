@@ -104,7 +104,7 @@ public class BaseVendor extends Model {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "poiCategoryID: " + getPoiCategoryId() + "\n";

@@ -26,7 +26,7 @@ public class AdsParams extends Params {
      */
     public AdsParams() {
 
-        // The typecaster must be in place before getQueryParams trims values; every constructor
+        // The typecaster must be in place before getUrlParams trims values; every constructor
         // path runs this through this().
         setTypecaster(new CompactDateTypecaster());
 
@@ -96,7 +96,7 @@ public class AdsParams extends Params {
      * Query parameters of the request
      */
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         // All three values go into the query string and the body is empty; unset values are passed
         // to toTrimmedString as null.
         final HashMap map = new HashMap<>();
@@ -110,7 +110,7 @@ public class AdsParams extends Params {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "token: " + getToken() + "\n";

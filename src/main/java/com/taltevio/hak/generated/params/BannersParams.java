@@ -84,7 +84,7 @@ public class BannersParams extends Params {
      * Query parameters of the request
      */
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         // Only query parameters are sent, in the order token, output, lang; the body is always
         // empty.
         final HashMap map = new HashMap<>();
@@ -98,7 +98,7 @@ public class BannersParams extends Params {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "token: " + getToken() + "\n";

@@ -192,7 +192,7 @@ public class CallassistanceParams extends Params {
     @Override
     public final HashMap getBodyParams() {
         // lang is left out of the body on purpose; it is sent only as a query parameter by
-        // getQueryParams.
+        // getUrlParams.
         final HashMap map = new HashMap<>();
         map.put("token", getTypecaster().toTrimmedString(getToken()));
         map.put("fullname", getTypecaster().toTrimmedString(getFullname()));
@@ -214,7 +214,7 @@ public class CallassistanceParams extends Params {
      * Query parameters of the request
      */
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         // The query string carries only lang, which defaults to "hr".
         final HashMap map = new HashMap<>();
         map.put("lang", getTypecaster().toTrimmedString(getLang()));
@@ -329,7 +329,7 @@ public class CallassistanceParams extends Params {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "token: " + getToken() + "\n";

@@ -83,7 +83,7 @@ public class ClubsParams extends Params {
      * Query parameters of the request
      */
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         // All parameters go in the query string, in the order token, version, lang.
         final HashMap map = new HashMap<>();
         map.put("token", getTypecaster().toTrimmedString(getToken()));
@@ -96,7 +96,7 @@ public class ClubsParams extends Params {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "token: " + getToken() + "\n";

@@ -25,7 +25,7 @@ public class ConfigurationParams extends Params {
      */
     public ConfigurationParams() {
 
-        // Needed before getQueryParams uses the typecaster to trim values.
+        // Needed before getUrlParams uses the typecaster to trim values.
         setTypecaster(new CompactDateTypecaster());
 
         token = new Node();
@@ -78,7 +78,7 @@ public class ConfigurationParams extends Params {
      * Query parameters of the request
      */
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         // All three values go into the query string, and unset ones are passed through as null.
         final HashMap map = new HashMap<>();
         map.put("token", getTypecaster().toTrimmedString(getToken()));
@@ -91,7 +91,7 @@ public class ConfigurationParams extends Params {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "token: " + getToken() + "\n";

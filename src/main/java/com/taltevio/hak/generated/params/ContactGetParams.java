@@ -84,7 +84,7 @@ public class ContactGetParams extends Params {
      * Query parameters of the request
      */
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         // Every value goes in the query string and the body is always empty.
         final HashMap map = new HashMap<>();
         map.put("token", getTypecaster().toTrimmedString(getToken()));
@@ -121,7 +121,7 @@ public class ContactGetParams extends Params {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "token: " + getToken() + "\n";

@@ -168,7 +168,7 @@ public class ContactPostParams extends Params {
      * Query parameters of the request
      */
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         return new HashMap<>();
     }
     
@@ -248,7 +248,7 @@ public class ContactPostParams extends Params {
      * Method for converting Model to String
      */
     @Override
-    public final String asString() {
+    public final String describe() {
         String result = "";
 
         result += "token: " + getToken() + "\n";

@@ -63,7 +63,7 @@ public class FuelGroupsParams extends hr.taltevio.data.core.Params {
         return (String) this.lang.getValue();
     }
     @Override
-    public final HashMap getPathParams() {
+    public final HashMap getBodyParams() {
 
         HashMap map = new HashMap<>();
 
@@ -74,7 +74,7 @@ public class FuelGroupsParams extends hr.taltevio.data.core.Params {
         this.output.setValue(output);
     }
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         HashMap<String, String> map = new HashMap<>();
 
         map.put("output", getTypecaster().toTrimmedString(getOutput()));
@@ -88,7 +88,7 @@ public class FuelGroupsParams extends hr.taltevio.data.core.Params {
         this.token.setValue(token);
     }
     @Override
-    public final String toDebugString() {
+    public final String describe() {
 
         String result = "";
 

@@ -120,7 +120,7 @@ public class GasStationsPoiCategoryMapParams extends hr.taltevio.data.core.Param
         return (String) this.lang.getValue();
     }
     @Override
-    public final HashMap getPathParams() {
+    public final HashMap getBodyParams() {
 
         HashMap map = new HashMap<>();
 
@@ -128,7 +128,7 @@ public class GasStationsPoiCategoryMapParams extends hr.taltevio.data.core.Param
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         HashMap<String, String> map = new HashMap<>();
 
         map.put("output", getTypecaster().toTrimmedString(getOutput()));
@@ -148,7 +148,7 @@ public class GasStationsPoiCategoryMapParams extends hr.taltevio.data.core.Param
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
 
         String result = "";
 

@@ -109,7 +109,7 @@ public class GasStationsPoiListParams extends hr.taltevio.data.core.Params {
         return (String) this.lang.getValue();
     }
     @Override
-    public final HashMap getPathParams() {
+    public final HashMap getBodyParams() {
 
         HashMap map = new HashMap<>();
 
@@ -125,7 +125,7 @@ public class GasStationsPoiListParams extends hr.taltevio.data.core.Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         HashMap<String, String> map = new HashMap<>();
 
         map.put("output", getTypecaster().toTrimmedString(getOutput()));
@@ -151,7 +151,7 @@ public class GasStationsPoiListParams extends hr.taltevio.data.core.Params {
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
 
         String result = "";
 

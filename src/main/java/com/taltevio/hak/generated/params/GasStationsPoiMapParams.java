@@ -122,7 +122,7 @@ public class GasStationsPoiMapParams extends hr.taltevio.data.core.Params {
         return (String) this.lang.getValue();
     }
     @Override
-    public final HashMap getPathParams() {
+    public final HashMap getBodyParams() {
 
         HashMap map = new HashMap<>();
 
@@ -134,7 +134,7 @@ public class GasStationsPoiMapParams extends hr.taltevio.data.core.Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         HashMap<String, String> map = new HashMap<>();
 
         map.put("output", getTypecaster().toTrimmedString(getOutput()));
@@ -158,7 +158,7 @@ public class GasStationsPoiMapParams extends hr.taltevio.data.core.Params {
     }
 
     @Override
-    public final String toDebugString() {
+    public final String describe() {
 
         String result = "";
 

@@ -63,7 +63,7 @@ public class GasStationsVendorsParams extends hr.taltevio.data.core.Params {
         return (String) this.lang.getValue();
     }
     @Override
-    public final HashMap getPathParams() {
+    public final HashMap getBodyParams() {
 
         HashMap map = new HashMap<>();
 
@@ -74,7 +74,7 @@ public class GasStationsVendorsParams extends hr.taltevio.data.core.Params {
         this.token.setValue(token);
     }
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         HashMap<String, String> map = new HashMap<>();
 
         map.put("token", getTypecaster().toTrimmedString(getToken()));
@@ -88,7 +88,7 @@ public class GasStationsVendorsParams extends hr.taltevio.data.core.Params {
         this.output.setValue(output);
     }
     @Override
-    public final String toDebugString() {
+    public final String describe() {
 
         String result = "";
 

@@ -20,7 +20,7 @@ public class HakconfigurationParams extends hr.taltevio.data.core.Params {
     public HakconfigurationParams() {
         super();
 
-        // The typecaster is installed before the Nodes are created, and getQueryParams uses it
+        // The typecaster is installed before the Nodes are created, and getUrlParams uses it
         // later.
         setTypecaster(new hr.taltevio.data.typecast.CompactDateTypecaster());
 
@@ -56,7 +56,7 @@ public class HakconfigurationParams extends hr.taltevio.data.core.Params {
         return (String) this.output.getValue();
     }
     @Override
-    public final HashMap getPathParams() {
+    public final HashMap getBodyParams() {
 
         HashMap map = new HashMap<>();
 
@@ -67,7 +67,7 @@ public class HakconfigurationParams extends hr.taltevio.data.core.Params {
         this.token.setValue(token);
     }
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         HashMap<String, String> map = new HashMap<>();
 
         map.put("token", getTypecaster().toTrimmedString(getToken()));
@@ -81,7 +81,7 @@ public class HakconfigurationParams extends hr.taltevio.data.core.Params {
         this.lang.setValue(lang);
     }
     @Override
-    public final String toDebugString() {
+    public final String describe() {
 
         String result = "";
 

@@ -10,8 +10,8 @@ import hr.taltevio.data.typecast.CompactDateTypecaster;
 import java.util.HashMap;
 
 /**
- * Request parameters for the parking zone call: token, output and both coordinates go out as query
- * parameters, lang only as a header.
+ * Request parameters for the parking zone call: token, output and both coordinates go in the POST
+ * body, lang only in the query.
  */
 public class MparkingZoneParams extends Params {
 
@@ -36,7 +36,7 @@ public class MparkingZoneParams extends Params {
         wgsY = new Node<>();
         lang = new Node<>();
 
-        // Every instance starts with lang "hr", so the lang header is sent even if the caller
+        // Every instance starts with lang "hr", so lang is sent even if the caller
         // never sets it.
         setLang(getTypecaster().toTrimmedString("hr"));
     }
@@ -112,7 +112,7 @@ public class MparkingZoneParams extends Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getBodyParams() {
         final HashMap queryParams = new HashMap();
         queryParams.put("token", getTypecaster().toTrimmedString(getToken()));
         queryParams.put("output", getTypecaster().toTrimmedString(getOutput()));
@@ -122,14 +122,14 @@ public class MparkingZoneParams extends Params {
     }
 
     @Override
-    public final HashMap getHeaderParams() {
+    public final HashMap getUrlParams() {
         final HashMap headerParams = new HashMap();
         headerParams.put("lang", getTypecaster().toTrimmedString(getLang()));
         return headerParams;
     }
 
     @Override
-    public final String getParamsDescription() {
+    public final String describe() {
         // Values are printed raw, so an unset field shows up as "null" in the text.
         String param = "";
         param += "token: " + getToken() + "\n";

@@ -10,7 +10,7 @@ import hr.taltevio.data.typecast.CompactDateTypecaster;
 import java.util.HashMap;
 
 /**
- * Parameters for the nearby call; every value goes out as a header and the query map is always
+ * Parameters for the nearby call; every value goes into the query and the body map is always
  * empty.
  */
 public class NearbyParams extends Params {
@@ -98,14 +98,14 @@ public class NearbyParams extends Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getBodyParams() {
         // Always empty; callers get a new map on each call, so changes to it don't carry over.
         final HashMap queryParams = new HashMap();
         return queryParams;
     }
 
     @Override
-    public final HashMap getHeaderParams() {
+    public final HashMap getUrlParams() {
         final HashMap headerParams = new HashMap();
         headerParams.put("token", getTypecaster().toTrimmedString(getToken()));
         headerParams.put("output", getTypecaster().toTrimmedString(getOutput()));
@@ -115,7 +115,7 @@ public class NearbyParams extends Params {
     }
 
     @Override
-    public final String getParamsDescription() {
+    public final String describe() {
         String param = "";
         param += "token: " + getToken() + "\n";
         param += "output: " + getOutput() + "\n";

@@ -10,7 +10,7 @@ import hr.taltevio.data.typecast.CompactDateTypecaster;
 import java.util.HashMap;
 
 /**
- * Parameters for the category map call, sent only as headers.
+ * Parameters for the category map call, sent only in the query.
  */
 public class NearbyPoiCategoryMapParams extends Params {
 
@@ -127,13 +127,13 @@ public class NearbyPoiCategoryMapParams extends Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getBodyParams() {
         final HashMap queryParams = new HashMap();
         return queryParams;
     }
 
     @Override
-    public final HashMap getHeaderParams() {
+    public final HashMap getUrlParams() {
         // Each value goes through toTrimmedString before being put in the map, including the
         // fields that stay null.
         final HashMap headerParams = new HashMap();
@@ -150,7 +150,7 @@ public class NearbyPoiCategoryMapParams extends Params {
     }
 
     @Override
-    public final String getParamsDescription() {
+    public final String describe() {
         String param = "";
         param += "token: " + getToken() + "\n";
         param += "output: " + getOutput() + "\n";

@@ -10,7 +10,7 @@ import hr.taltevio.data.typecast.CompactDateTypecaster;
 import java.util.HashMap;
 
 /**
- * Parameters for the paged list of nearby points of interest, sent only as headers; page and
+ * Parameters for the paged list of nearby points of interest, sent only in the query; page and
  * pageSize are the only int fields.
  */
 public class NearbyPoiListParams extends Params {
@@ -90,7 +90,7 @@ public class NearbyPoiListParams extends Params {
 
     /**
      * Unboxes the Integer from the Node, so calling this before setPage throws a
-     * NullPointerException; getHeaderParams, getParamsDescription and writeToParcel all reach the
+     * NullPointerException; getUrlParams, describe and writeToParcel all reach the
      * same unboxing.
      */
     private int getPage() {
@@ -170,13 +170,13 @@ public class NearbyPoiListParams extends Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getBodyParams() {
         final HashMap queryParams = new HashMap();
         return queryParams;
     }
 
     @Override
-    public final HashMap getHeaderParams() {
+    public final HashMap getUrlParams() {
         final HashMap headerParams = new HashMap();
         headerParams.put("output", getTypecaster().toTrimmedString(getOutput()));
         headerParams.put("token", getTypecaster().toTrimmedString(getToken()));
@@ -193,7 +193,7 @@ public class NearbyPoiListParams extends Params {
     }
 
     @Override
-    public final String getParamsDescription() {
+    public final String describe() {
         String param = "";
         param += "output: " + getOutput() + "\n";
         param += "token: " + getToken() + "\n";

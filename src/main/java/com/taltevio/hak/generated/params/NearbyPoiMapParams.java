@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Parameters for the map of nearby points of interest: a box given by x1, y1, x2, y2, plus top,
- * catids and dpi, all sent as headers.
+ * catids and dpi, all sent in the query.
  */
 public class NearbyPoiMapParams extends Params {
 
@@ -174,14 +174,14 @@ public class NearbyPoiMapParams extends Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getBodyParams() {
         final HashMap queryParams = new HashMap();
         return queryParams;
     }
 
     @Override
-    public final HashMap getHeaderParams() {
-        // The header order follows insertion order only for readability; HashMap does not keep any
+    public final HashMap getUrlParams() {
+        // The map order follows insertion order only for readability; HashMap does not keep any
         // order when the request is built.
         final HashMap headerParams = new HashMap();
         headerParams.put("output", getTypecaster().toTrimmedString(getOutput()));
@@ -198,7 +198,7 @@ public class NearbyPoiMapParams extends Params {
     }
 
     @Override
-    public final String getParamsDescription() {
+    public final String describe() {
         String param = "";
         param += "output: " + getOutput() + "\n";
         param += "token: " + getToken() + "\n";

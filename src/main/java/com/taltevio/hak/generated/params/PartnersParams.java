@@ -10,7 +10,7 @@ import hr.taltevio.data.typecast.CompactDateTypecaster;
 import java.util.HashMap;
 
 /**
- * Partners request parameters, sent only as headers; version starts as "1.0".
+ * Partners request parameters, sent only in the query; version starts as "1.0".
  */
 public class PartnersParams extends Params {
 
@@ -80,13 +80,13 @@ public class PartnersParams extends Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getBodyParams() {
         final HashMap queryParams = new HashMap();
         return queryParams;
     }
 
     @Override
-    public final HashMap getHeaderParams() {
+    public final HashMap getUrlParams() {
         final HashMap headerParams = new HashMap();
         headerParams.put("token", getTypecaster().toTrimmedString(getToken()));
         headerParams.put("version", getTypecaster().toTrimmedString(getVersion()));
@@ -95,7 +95,7 @@ public class PartnersParams extends Params {
     }
 
     @Override
-    public final String getParamsDescription() {
+    public final String describe() {
         String param = "";
         param += "token: " + getToken() + "\n";
         param += "version: " + getVersion() + "\n";

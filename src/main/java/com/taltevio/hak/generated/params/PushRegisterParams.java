@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Parameters for push registration; unlike the other requests, every value, lang included, goes
- * out as a query parameter and the header map is empty.
+ * out as a query parameter and the body map is empty.
  */
 public class PushRegisterParams extends Params {
 
@@ -158,7 +158,7 @@ public class PushRegisterParams extends Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         final HashMap queryParams = new HashMap();
         // Query keys are lowercase forms of the field names, for example deviceId becomes
         // "deviceid"; the server sees these keys, not the field names.
@@ -175,13 +175,13 @@ public class PushRegisterParams extends Params {
     }
 
     @Override
-    public final HashMap getHeaderParams() {
+    public final HashMap getBodyParams() {
         final HashMap headerParams = new HashMap();
         return headerParams;
     }
 
     @Override
-    public final String getParamsDescription() {
+    public final String describe() {
         // The description includes fullName, memberNo and the token as they are, so whatever it is
         // written to receives those values.
         String param = "";

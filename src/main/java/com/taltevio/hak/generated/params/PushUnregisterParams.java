@@ -34,7 +34,7 @@ public class PushUnregisterParams extends Params {
 
         // Only lang gets a default ("hr"); service, registrationId, token and output stay unset
         // until their setters run.
-        lang.setValue(getTypecaster().typecast("hr"));
+        lang.setValue(getTypecaster().toTrimmedString("hr"));
 
 
     }
@@ -82,11 +82,11 @@ public class PushUnregisterParams extends Params {
     @Override
     public final HashMap getBodyParams() {
         HashMap map = new HashMap();
-        map.put("service", getTypecaster().typecast(getService()));
-        map.put("registrationid", getTypecaster().typecast(getRegistrationId()));
-        map.put("token", getTypecaster().typecast(getToken()));
-        map.put("output", getTypecaster().typecast(getOutput()));
-        map.put("lang", getTypecaster().typecast(getLang()));
+        map.put("service", getTypecaster().toTrimmedString(getService()));
+        map.put("registrationid", getTypecaster().toTrimmedString(getRegistrationId()));
+        map.put("token", getTypecaster().toTrimmedString(getToken()));
+        map.put("output", getTypecaster().toTrimmedString(getOutput()));
+        map.put("lang", getTypecaster().toTrimmedString(getLang()));
         
         return map;
     }
@@ -96,7 +96,7 @@ public class PushUnregisterParams extends Params {
     }
 
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         HashMap map = new HashMap();
         
         return map;

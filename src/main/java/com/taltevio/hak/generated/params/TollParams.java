@@ -29,9 +29,9 @@ public class TollParams extends Params {
 
         // Defaults for token, output ("json") and lang ("hr"); callers override them through the
         // setters after construction.
-        setToken(getTypecaster().typecast("YOUR_API_TOKEN"));
-        setOutput(getTypecaster().typecast("json"));
-        setLang(getTypecaster().typecast("hr"));
+        setToken(getTypecaster().toTrimmedString("YOUR_API_TOKEN"));
+        setOutput(getTypecaster().toTrimmedString("json"));
+        setLang(getTypecaster().toTrimmedString("hr"));
 
 
     }
@@ -74,11 +74,11 @@ public class TollParams extends Params {
      * Each value passes through the CompactDateTypecaster before it goes into the query map.
      */
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         HashMap map = new HashMap();
-        map.put("token", getTypecaster().typecast(getToken()));
-        map.put("output", getTypecaster().typecast(getOutput()));
-        map.put("lang", getTypecaster().typecast(getLang()));
+        map.put("token", getTypecaster().toTrimmedString(getToken()));
+        map.put("output", getTypecaster().toTrimmedString(getOutput()));
+        map.put("lang", getTypecaster().toTrimmedString(getLang()));
         
         return map;
     }

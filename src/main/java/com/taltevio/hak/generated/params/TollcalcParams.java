@@ -32,9 +32,9 @@ public class TollcalcParams extends Params {
 
         // data gets no default and stays unset until setData is called; the other three start with
         // defaults.
-        setToken(getTypecaster().typecast("YOUR_API_TOKEN"));
-        setOutput(getTypecaster().typecast("json"));
-        setLang(getTypecaster().typecast("hr"));
+        setToken(getTypecaster().toTrimmedString("YOUR_API_TOKEN"));
+        setOutput(getTypecaster().toTrimmedString("json"));
+        setLang(getTypecaster().toTrimmedString("hr"));
 
 
     }
@@ -82,12 +82,12 @@ public class TollcalcParams extends Params {
      * returns for null.
      */
     @Override
-    public final HashMap getQueryParams() {
+    public final HashMap getUrlParams() {
         HashMap map = new HashMap();
-        map.put("data", getTypecaster().typecast(getData()));
-        map.put("token", getTypecaster().typecast(getToken()));
-        map.put("output", getTypecaster().typecast(getOutput()));
-        map.put("lang", getTypecaster().typecast(getLang()));
+        map.put("data", getTypecaster().toTrimmedString(getData()));
+        map.put("token", getTypecaster().toTrimmedString(getToken()));
+        map.put("output", getTypecaster().toTrimmedString(getOutput()));
+        map.put("lang", getTypecaster().toTrimmedString(getLang()));
         
         return map;
     }
