@@ -87,7 +87,7 @@ public class BaseTollStation extends Model {
      */
     public final boolean getIndependent() {
         // Unboxing a Node with no value throws; call setIndependent before reading it or before
-        // asString.
+        // describe.
         return (boolean)this.independent.getValue();
     }
 

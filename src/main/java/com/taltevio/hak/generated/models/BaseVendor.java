@@ -49,8 +49,8 @@ public class BaseVendor extends Model {
      * Getter method for getting value in poiCategoryId
      */
     public final int getPoiCategoryId() {
-        // Unboxing throws while poiCategoryId is unset, and asString calls this, so set the
-        // category first or asString fails.
+        // Unboxing throws while poiCategoryId is unset, and describe calls this, so set the
+        // category first or describe fails.
         return (int)this.poiCategoryId.getValue();
     }
 
