@@ -47,6 +47,7 @@ public final class StubServer {
 	 */
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
+		route("www.autoclub.example", "/api/rest/2.0/poi/", new PoiArea());
 	}
 
 	private static void route(String host, String path, Area area) {
