@@ -15,7 +15,7 @@ final class FilterDoneClickListener implements View.OnClickListener {
 	public final void onClick(View _view) {
 		// The selection is saved before RESULT_OK, so the caller can read it once the result
 		// arrives.
-		activity.saveSelection();
+		ItemFilterActivity.saveSelection(activity);
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 		return;

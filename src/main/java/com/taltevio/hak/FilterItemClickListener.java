@@ -17,7 +17,7 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 		// The position indexes selectableCategories directly, so the list must match the adapter
 		// order.
-		PoiCategory category = activity.selectableCategories.get(_position);
+		PoiCategory category = (PoiCategory) activity.selectableCategories.get(_position);
 		category.setSelected(!category.isSelected());
 		
 		// Remove then re-add at the same index leaves the order unchanged.

@@ -131,7 +131,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
         {
             locationHelper = new LocationTracker();
             locationHelper.init();
-            locationHelper.start(this, locationCallback);
+            locationHelper.start(this, new NearbyLocationListener(this));
         }
         else 
         {
@@ -206,11 +206,8 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
 		poiParams.setLang(preferences.getString("CHOSEN_LANGUAGE_SYMBOL", multilingual ? "en" : "hr"));		
 		poiParams.setToken(LanguageUtils.getToken(multilingual));
 		poiParams.setDpi(getDensityName());
-		// setLoading(true) and the callback are set after load(), which is the same ordering
-		// question as in loadMapPois.
-		poisStore.load( poiParams );
-		poisStore.setLoading(true);
-		poisStore.setCallback( new NearbyStoreCallback(this));
+		poisStore.setParams( poiParams );
+		poisStore.loadAsync( new NearbyStoreCallback(this));
 
 		mapView.getOverlays().add(myLocationOverlay);        
 		mapView.invalidate();
@@ -295,10 +292,9 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
         {
             hiddenCategIds = new HashSet();
             hideCategoryIds = preferences.getString("POI_HIDEABLE_CATEGORY_USER_SELECTION", "");
-            // Only a value containing ':' is parsed. A single id saved without a colon is ignored,
-            // so nothing gets hidden. Each piece must parse as an int, or parseInt throws
-            // NumberFormatException and onCreate fails.
-            if (hideCategoryIds.contains(":"))
+            // A single id is saved without a colon. Each piece must parse as an int, or parseInt
+            // throws NumberFormatException and onCreate fails.
+            if (!hideCategoryIds.trim().equals(""))
             {
                 String[] split = hideCategoryIds.split(":");
                 for (String string : split)
@@ -349,7 +345,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
                 PoiCategory category = (PoiCategory) activity.poiCategories.get(i);
                 if (!activity.hiddenCategoryIds.contains(category.getPoiCategoryID()))
                 {
-                    if (category.getSubCategoryCount() > 0)
+                    if (category.getChildrenCount() > 0)
                     {
                         for (Object subCategory : activity.getSubCategories(category))
                         {
@@ -372,28 +368,25 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
             }
         }
         // The loading runnable is posted 500 ms ahead, while the request below starts right away.
-        new Handler().postDelayed(new NearbyMapLoadingRunnable(activity), 500);
+        new Handler().postDelayed(new NearbyEmptyRunnable(activity), 500);
         NearbyPoiMapStore mapStore = ServiceFactory.createPoiMapService(activity);
-        mapStore.setLoading(true);
         NearbyPoiMapParams mapParams = new NearbyPoiMapParams();
         mapParams.setOutput("json");
         mapParams.setLang(activity.preferences.getString("CHOSEN_LANGUAGE_SYMBOL", activity.multilingual ? "en" : "hr"));
         mapParams.setToken(LanguageUtils.getToken(activity.multilingual));
-        mapParams.setCategoryIds(categoryIds);
+        mapParams.setCatids(categoryIds);
         mapParams.setDpi(activity.getDensityName());
-        mapParams.setLimit("60");
+        mapParams.setTop("60");
         // The bounds must be refreshed before the four corner parameters below are read. Otherwise
         // the request would use the corners from the previous call, or the empty initial
         // Locations.
         activity.updateMapBounds();
-        mapParams.setTopLeftLongitude("" + activity.topLeftLocation.getLongitude());
-        mapParams.setTopLeftLatitude("" + activity.topLeftLocation.getLatitude());
-        mapParams.setBottomRightLongitude("" + activity.bottomRightLocation.getLongitude());
-        mapParams.setBottomRightLatitude("" + activity.bottomRightLocation.getLatitude());
-        mapStore.load(mapParams);
-        // The callback is attached after load() is called, so whether a fast response still
-        // reaches NearbyPoiMapCallback depends on how the store delivers results.
-        mapStore.setCallback(new NearbyPoiMapCallback(activity));
+        mapParams.setX1("" + activity.topLeftLocation.getLongitude());
+        mapParams.setY1("" + activity.topLeftLocation.getLatitude());
+        mapParams.setX2("" + activity.bottomRightLocation.getLongitude());
+        mapParams.setY2("" + activity.bottomRightLocation.getLatitude());
+        mapStore.setParams(mapParams);
+        mapStore.loadAsync(new NearbyConfigCallback(activity));
     }
 
     //---------------------------------------------------------------- markMapDataReady  
@@ -410,7 +403,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
         // to be added again. Otherwise the user's position would disappear from the map.
         activity.mapView.getOverlays().clear();
         activity.mapView.getOverlays().add(activity.myLocationOverlay);
-        PoiItemizedOverlay poiOverlay = new PoiItemizedOverlay(activity.prepareMarker(activity.getResources()
+        PoiItemizedOverlay poiOverlay = new PoiItemizedOverlay(activity.scaleMarker(activity.getResources()
                 .getDrawable(R.drawable.poi_blank)));
         poiOverlay.setContext(activity);
         poiOverlay.initialize();
@@ -419,10 +412,10 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
         for (Object poiObj : activity.poiItems)
         {
             PoiItem poi = (PoiItem) poiObj;
-            OverlayItem overlayItem = new OverlayItem(poi.getGeoPoint(), poi.getTitle(), poi.getSnippet());
+            OverlayItem overlayItem = new OverlayItem(poi.getGeoPoint(), poi.getName(), poi.getDisplayText());
             // The icon is taken from the IconLoader cache, which preloadIcons fills from imageUrls
             // beforehand.
-            overlayItem.setMarker(activity.prepareMarker(activity.imageLoader.getDrawable(poi.getIconUrl())));
+            overlayItem.setMarker(activity.scaleMarker(activity.imageLoader.getDrawable(poi.getImagePath())));
             poiOverlay.addItem(overlayItem);
         }
         activity.mapView.getOverlays().add(poiOverlay);

@@ -252,30 +252,7 @@ public class NearbyCategoryActivity extends HakMapActivity
 			this.listView.setEmptyView(emptyLayout);
 		}
 		else {
-			NearbyPoiListStore service = ServiceFactory.createPoiRadiusService(this);
-			service.setUseCache(true);
-
-			NearbyPoiListParams getNearbyPoisParams = new NearbyPoiListParams();
-			getNearbyPoisParams.setApiKey(LanguageUtils.getToken(multilingual));
-			getNearbyPoisParams.setDensity(getDensityName());
-			getNearbyPoisParams.setLanguage(this.preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
-					multilingual
-							? "en"
-							: "hr"));
-			getNearbyPoisParams.setFormat("json");
-			// An empty category asks the service for every category; the list uses only the
-			// category's own id, never the child ids.
-			getNearbyPoisParams.setCategory(
-					!this.category.getPoiCategoryName().equalsIgnoreCase(getString(R.string.partners_all_categories))
-							? "" + this.category.getPoiCategoryID()
-							: "");
-			getNearbyPoisParams.setPage(pageNumber);
-			// applyDefaults runs before the coordinates are set so that it cannot overwrite them.
-			getNearbyPoisParams.applyDefaults();
-			getNearbyPoisParams.setLongitude("" + this.currentLocation.getLongitude());
-			getNearbyPoisParams.setLatitude("" + this.currentLocation.getLatitude());
-			service.setParams(getNearbyPoisParams);
-			service.load(new NearbyCategoryStoreCallback(this));
+			loadFirstPage();
 		}// end if-else
 
 		this.mapView.getOverlays().add(this.myLocationOverlay);
@@ -285,6 +262,38 @@ public class NearbyCategoryActivity extends HakMapActivity
 		if (geoPoint != null) this.mapView.getController().animateTo(geoPoint);
 
 	}// end onCreate
+
+	/**
+	 * Requests the first page around currentLocation: from onCreate with a stored location, else
+	 * on the first fix (NearbyCategoryLocationListener).
+	 */
+	final void loadFirstPage() {
+		NearbyPoiListStore service = ServiceFactory.createPoiRadiusService(this);
+		service.setUseCache(true);
+
+		NearbyPoiListParams getNearbyPoisParams = new NearbyPoiListParams();
+		getNearbyPoisParams.setToken(LanguageUtils.getToken(multilingual));
+		getNearbyPoisParams.setDpi(getDensityName());
+		getNearbyPoisParams.setLang(this.preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
+				multilingual
+						? "en"
+						: "hr"));
+		getNearbyPoisParams.setOutput("json");
+		// An empty category asks the service for every category; the list uses only the
+		// category's own id, never the child ids.
+		getNearbyPoisParams.setCatid(
+				!this.category.getPoiCategoryName().equalsIgnoreCase(getString(R.string.partners_all_categories))
+						? "" + this.category.getPoiCategoryID()
+						: "");
+		getNearbyPoisParams.setPage(pageNumber);
+		// setDefaultPageSize runs before the coordinates are set so that it cannot overwrite
+		// them.
+		getNearbyPoisParams.setDefaultPageSize();
+		getNearbyPoisParams.setX("" + this.currentLocation.getLongitude());
+		getNearbyPoisParams.setY("" + this.currentLocation.getLatitude());
+		service.setParams(getNearbyPoisParams);
+		service.loadAsync(new NearbyCategoryStoreCallback(this));
+	}
 
 	/**
 	 * Converts the map's corner pixels to degrees. E6 values are microdegrees, e.g. 45815000 / 1E6
@@ -346,25 +355,25 @@ public class NearbyCategoryActivity extends HakMapActivity
 				: "";
 		// The delayed runnable fires 500 ms after this call, by which time the request below has
 		// already been started.
-		new Handler().postDelayed(new NearbyCategoryMapRequestRunnable(activity), 500L);
+		new Handler().postDelayed(new NearbyCategoryEmptyRunnable(activity), 500L);
 		NearbyPoiMapStore service = ServiceFactory.createPoiMapService(activity);
 		service.setUseCache(true);
 		NearbyPoiMapParams getMapPoisParams = new NearbyPoiMapParams();
-		getMapPoisParams.setFormat("json");
-		getMapPoisParams.setDensity(activity.getDensityName());
-		getMapPoisParams.setLanguage(activity.preferences.getString("CHOSEN_LANGUAGE_SYMBOL", activity.multilingual ? "en" : "hr"));
-		getMapPoisParams.setApiKey(LanguageUtils.getToken(activity.multilingual));
-		getMapPoisParams.setCategories(categories);
+		getMapPoisParams.setOutput("json");
+		getMapPoisParams.setDpi(activity.getDensityName());
+		getMapPoisParams.setLang(activity.preferences.getString("CHOSEN_LANGUAGE_SYMBOL", activity.multilingual ? "en" : "hr"));
+		getMapPoisParams.setToken(LanguageUtils.getToken(activity.multilingual));
+		getMapPoisParams.setCatids(categories);
 		// At most 60 POIs per map request.
-		getMapPoisParams.setLimit("60");
+		getMapPoisParams.setTop("60");
 		// The bounds must be refreshed right here so the box matches the map as it is now.
 		activity.updateMapBounds();
-		getMapPoisParams.setTopLeftLongitude("" + activity.topLeftLocation.getLongitude());
-		getMapPoisParams.setTopLeftLatitude("" + activity.topLeftLocation.getLatitude());
-		getMapPoisParams.setBottomRightLongitude("" + activity.bottomRightLocation.getLongitude());
-		getMapPoisParams.setBottomRightLatitude("" + activity.bottomRightLocation.getLatitude());
+		getMapPoisParams.setX1("" + activity.topLeftLocation.getLongitude());
+		getMapPoisParams.setY1("" + activity.topLeftLocation.getLatitude());
+		getMapPoisParams.setX2("" + activity.bottomRightLocation.getLongitude());
+		getMapPoisParams.setY2("" + activity.bottomRightLocation.getLatitude());
 		service.setParams(getMapPoisParams);
-		service.load(new NearbyCategoryMapDataCallback(activity));
+		service.loadAsync(new NearbyCategoryStoreCallback2(activity));
 	}
 
 	static boolean markMapOverlaysReady(NearbyCategoryActivity activity) {
@@ -377,17 +386,17 @@ public class NearbyCategoryActivity extends HakMapActivity
 		// below the markers.
 		activity.mapView.getOverlays().clear();
 		activity.mapView.getOverlays().add(activity.myLocationOverlay);
-		PoiItemizedOverlay poiOverlay = new PoiItemizedOverlay(activity.prepareMarker(activity.getResources()
+		PoiItemizedOverlay poiOverlay = new PoiItemizedOverlay(activity.scaleMarker(activity.getResources()
 				.getDrawable(R.drawable.poi_blank)));
 		poiOverlay.setContext(activity);
 		poiOverlay.initialize();
 		poiOverlay.setMapView(activity.mapView);
 		poiOverlay.setPoiItems(activity.pois);
 		for (PoiItem poi : (ArrayList<PoiItem>) activity.pois) {
-			OverlayItem overlayItem = new OverlayItem(poi.getGeoPoint(), poi.getTitle(), poi.getSnippet());
-			String iconUrl = poi.getIconUrl();
+			OverlayItem overlayItem = new OverlayItem(poi.getGeoPoint(), poi.getName(), poi.getDisplayText());
+			String iconUrl = poi.getImagePath();
 			// Icons come from the loader's cache; preloadIcons is what fills it ahead of time.
-			overlayItem.setMarker(activity.prepareMarker(activity.imageLoader.getDrawable(iconUrl)));
+			overlayItem.setMarker(activity.scaleMarker(activity.imageLoader.getDrawable(iconUrl)));
 			poiOverlay.addItem(overlayItem);
 		}
 		activity.mapView.getOverlays().add(poiOverlay);
@@ -429,27 +438,27 @@ public class NearbyCategoryActivity extends HakMapActivity
 		service.setUseCache(true);
 
 		NearbyPoiListParams getNearbyPoisParams = new NearbyPoiListParams();
-		getNearbyPoisParams.setApiKey(LanguageUtils.getToken(multilingual));
-		getNearbyPoisParams.setDensity(getDensityName());
-		getNearbyPoisParams.setLanguage(
+		getNearbyPoisParams.setToken(LanguageUtils.getToken(multilingual));
+		getNearbyPoisParams.setDpi(getDensityName());
+		getNearbyPoisParams.setLang(
 				this.preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
 						multilingual
 								? "en"
 								: "hr"));
-		getNearbyPoisParams.setFormat("json");
-		getNearbyPoisParams.setCategory(!this.category.getPoiCategoryName()
+		getNearbyPoisParams.setOutput("json");
+		getNearbyPoisParams.setCatid(!this.category.getPoiCategoryName()
 				.equalsIgnoreCase(getString(R.string.partners_all_categories))
 								? "" + this.category.getPoiCategoryID()
 								: "");
 		getNearbyPoisParams.setPage(pageNumber);
-		getNearbyPoisParams.applyDefaults();
+		getNearbyPoisParams.setDefaultPageSize();
 		// Assumes currentLocation is set; this is only reached by scrolling a list that was loaded
 		// from a location.
-		getNearbyPoisParams.setLongitude("" + this.currentLocation.getLongitude());
-		getNearbyPoisParams.setLatitude("" + this.currentLocation.getLatitude());
+		getNearbyPoisParams.setX("" + this.currentLocation.getLongitude());
+		getNearbyPoisParams.setY("" + this.currentLocation.getLatitude());
 
 		service.setParams(getNearbyPoisParams);
-		service.load(new NearbyCategoryDataCallback(this));
+		service.loadAsync(new NearbyCategoryDataCallback(this));
 	}// end loadNextPage
 
 	@Override

@@ -14,12 +14,12 @@ final class NearbyCategoryCenterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View _view) {
 		if (activity.currentLocation != null) {
-			activity.mapView.getController().animateTo(activity.getUserGeoPoint());
+			activity.mapView.getController().animateTo(activity.currentGeoPoint());
 		}
     	activity.mapView.getController().setZoom(15);
 	    // The delayed runnable does nothing.
 	    new Handler().postDelayed(new NearbyCategoryCenterDelayRunnable(this), 200);
-	    activity.fetchPois();
+	    NearbyCategoryActivity.loadMapPois(activity);
 	}
 
 }

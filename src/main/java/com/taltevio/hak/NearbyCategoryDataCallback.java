@@ -28,10 +28,8 @@ final class NearbyCategoryDataCallback implements LoadListener {
 	@Override
 	public final void onLoaded(ModelCollection modelCollection) {
 		if (modelCollection == null) {
-			activity.logDebug("nema poija za kat" + activity.category.getName());
-			// Removes by the size of pois rather than listItems, so the index depends on pois
-			// matching the list length.
-			activity.listItems.remove(activity.pois.size() - 1);
+			activity.logDebug("nema poija za kat" + activity.category.getPoiCategoryName());
+			activity.listItems.remove(activity.listItems.size() - 1);
 			activity.poiAdapter.notifyDataSetChanged();
 			activity.loadingLayout.setVisibility(View.GONE);
 			return;
@@ -57,7 +55,7 @@ final class NearbyCategoryDataCallback implements LoadListener {
 			activity.listView.setVisibility(View.VISIBLE);
 			activity.loadingLayout.setVisibility(View.GONE);
 			// Clearing reloadOnResume lets the scroll listener request the next page again.
-			activity.onItemsLoaded();
+			NearbyCategoryActivity.markMapDataReady(activity);
 			activity.reloadOnResume = false;
 		} else {
 			activity.listItems.remove(activity.listItems.size() - 1);
@@ -68,7 +66,7 @@ final class NearbyCategoryDataCallback implements LoadListener {
 
 	@Override
 	public final void onError() {
-		activity.listItems.remove(activity.pois.size() - 1);
+		activity.listItems.remove(activity.listItems.size() - 1);
 		activity.poiAdapter.notifyDataSetChanged();
 		activity.loadingLayout.setVisibility(View.GONE);
 	}

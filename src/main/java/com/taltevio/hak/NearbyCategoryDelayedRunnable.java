@@ -20,7 +20,7 @@ final class NearbyCategoryDelayedRunnable implements Runnable {
 	public final void run() {
 		activity.updateMapBounds();
 		if (activity.hasMapSize) {
-			activity.refreshPois();
+			NearbyCategoryActivity.loadMapPois(activity);
 		} else {
 			this.handler.postDelayed(this, 100);
 		}

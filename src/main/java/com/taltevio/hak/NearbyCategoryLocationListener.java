@@ -17,8 +17,11 @@ final class NearbyCategoryLocationListener extends LocationCallback {
 	public final void onLocationUpdate(final Location location) {
         if (location != null) {
         	activity.currentLocation = location;
-        	// Set to true on a successful fix, so the name reads the other way round.
-        	activity.locationUnavailable = true;
+        	// The first fix of a screen opened without a stored location loads the first page.
+        	if (!activity.locationKnown) {
+        		activity.loadFirstPage();
+        	}
+        	activity.locationKnown = true;
         	
         	NearbyCategoryActivity.saveLastKnownLocation(activity.preferences, activity.currentLocation);
         	

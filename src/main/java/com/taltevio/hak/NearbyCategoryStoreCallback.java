@@ -47,7 +47,7 @@ final class NearbyCategoryStoreCallback implements LoadListener {
     			activity.listView.setVisibility(View.VISIBLE);
 				activity.loadingLayout.setVisibility(View.GONE);
 				
-				activity.showPoiList();
+				NearbyCategoryActivity.markMapDataReady(activity);
 				
 				// Bounds are updated only when items came back.
 				activity.updateMapBounds();				

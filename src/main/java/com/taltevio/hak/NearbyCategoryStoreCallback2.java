@@ -28,8 +28,8 @@ final class NearbyCategoryStoreCallback2 implements LoadListener {
 			// pois points to the store's own item list, so later changes to the store show up
 			// here.
 			activity.pois = activity.poiStore.getItems();
-			activity.populateList();
-			activity.updateEmptyState();
+			NearbyCategoryActivity.markMapOverlaysReady(activity);
+			NearbyCategoryActivity.showMapPois(activity);
 		}
 	}
 

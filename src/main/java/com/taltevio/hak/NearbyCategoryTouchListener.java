@@ -21,7 +21,7 @@ final class NearbyCategoryTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (activity.locationRequested) {
 				activity.locationRequested = false;
-				activity.refreshPois();
+				NearbyCategoryActivity.loadMapPois(activity);
 			}
 		}
 		// Returning false leaves the event to the view, so normal scrolling and panning still

@@ -23,8 +23,8 @@ final class NearbyConfigCallback implements LoadListener {
 			activity.store = (Store)_object;
 			activity.poiItems = activity.store.getItems();
 			
-			activity.loadPoiItems();
-			activity.showPoiItems();
+			NearbyActivity.markMapDataReady(activity);
+			NearbyActivity.showPoisOnMap(activity);
 		}
 	}
 

@@ -19,7 +19,7 @@ final class NearbyMapTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (activity.mapReady) {
 				activity.mapReady = false;
-				activity.fetchPois();
+				NearbyActivity.loadMapPois(activity);
 			}
 		}
 		

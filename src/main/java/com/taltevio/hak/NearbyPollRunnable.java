@@ -19,7 +19,7 @@ final class NearbyPollRunnable implements Runnable {
 	public final void run() {
 		activity.updateMapBounds();
 		if (activity.mapSized) {
-			activity.fetchPois();
+			NearbyActivity.loadMapPois(activity);
 		} else {
 			// Reposts itself; it stops only once mapSized becomes true.
 			handler.postDelayed(this, 100);

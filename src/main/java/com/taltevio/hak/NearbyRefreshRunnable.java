@@ -13,7 +13,7 @@ final class NearbyRefreshRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.fetchPois();
+		NearbyActivity.loadMapPois(activity);
 	}
 
 }

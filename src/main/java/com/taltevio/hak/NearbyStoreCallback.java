@@ -44,8 +44,8 @@ final class NearbyStoreCallback implements LoadListener {
 		        	activity.imageUrls.add(category.getImagePath());
 		        }
 		        
-		        // Runs before filtering, so filtering sees whatever prepareCategories sets.
-		        activity.prepareCategories();
+		        // Runs before filtering, so filtering sees whatever preloadIcons sets.
+		        NearbyActivity.preloadIcons(activity);
 		        
 		        // Only selectable categories are shown and offered to the filter.
 		        Store<PoiCategory> displayedCategories = activity.categoryStore.filter(new SelectedCategoryFilter(this));
@@ -64,7 +64,7 @@ final class NearbyStoreCallback implements LoadListener {
 		        
 				activity.listView.setEmptyView(activity.emptyLayout);
 				
-				activity.showCategoryList();
+				NearbyActivity.markDataLoaded(activity);
 				// Loading is hidden last, after the list is shown.
 				activity.loadingLayout.setVisibility(View.GONE);
 			}

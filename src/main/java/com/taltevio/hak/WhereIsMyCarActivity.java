@@ -333,8 +333,11 @@ public class WhereIsMyCarActivity extends HakMapActivity {
 			coordinatesHeader.setText(coordinatesLabel);
 			coordinatesHeader.setVisibility(View.VISIBLE);
 
-			// Each new fix recenters the map on the user.
-			mapView.getController().animateTo(currentLocationPoint());
+			// Each new fix recenters the map on the user, except while the crosshair picks the car's
+			// place.
+			if (!followingCenter) {
+				mapView.getController().animateTo(currentLocationPoint());
+			}
 		}
 	}
 

@@ -24,7 +24,7 @@ final class WhereIsMyCarLocateClickListener implements android.view.View.OnClick
         } else
         {
             MapUtils.zoomToFit(activity.currentLocationPoint(), activity.carPoint, activity.mapView);
-            activity.showNavigationDialog(activity.location, activity.savedLatitude, activity.savedLongitude, activity.getResources().getString(R.string.where_is_my_car_your_vehicle));
+            activity.showNavigationDialog(activity.location, activity.carPoint.getLatitudeE6(), activity.carPoint.getLongitudeE6(), activity.getResources().getString(R.string.where_is_my_car_your_vehicle));
             return;
         }
     }

@@ -31,7 +31,7 @@ final class WhereIsMyCarLocationListener extends LocationCallback{
         } else
         {
         	activity.location = location;
-        	WhereIsMyCarActivity.access$2000(activity);
+        	WhereIsMyCarActivity.markHasSavedLocation(activity);
             // Stored so a later start can use it before a new fix arrives.
             activity.saveLastKnownLocation(activity.preferences, activity.location);
             activity.loadingLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ final class WhereIsMyCarRecenterClickListener implements android.view.View.OnCli
     public final void onClick(View view)
     {
         if (activity.location != null)
-        	activity.mapView.getController().animateTo(WhereIsMyCarActivity.access$800(activity));
+        	activity.mapView.getController().animateTo(WhereIsMyCarActivity.savedLocationPoint(activity));
     }
 
     final WhereIsMyCarActivity activity;

@@ -34,9 +34,9 @@ final class WhereIsMyCarSaveClickListener implements android.view.View.OnClickLi
         mapoverlay.setMapView(activity.mapView);
         Object obj;
         if (activity.vehicle != null)
-        	obj = new com.google.android.maps.OverlayItem(activity.mapCenter, activity.vehicle.getTitle(), activity.vehicle.getLicencePlate());
+        	obj = new com.google.android.maps.OverlayItem(activity.carPoint, activity.vehicle.getTitle(), activity.vehicle.getLicencePlate());
         else
-        	obj = new com.google.android.maps.OverlayItem(activity.mapCenter, activity.getString(R.string.vehicles_my_vehicle), "");
+        	obj = new com.google.android.maps.OverlayItem(activity.carPoint, activity.getString(R.string.vehicles_my_vehicle), "");
         mapoverlay.addItem(((com.google.android.maps.OverlayItem) (obj)));
         mapoverlay.enableTaps();
         // Car marker first, then the location overlay, so the location marker draws on top.
