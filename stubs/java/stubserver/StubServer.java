@@ -47,6 +47,11 @@ public final class StubServer {
 	 */
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
+		route("www.autoclub.example", "/api/rest/2.0/trafficreport/", new TrafficReportArea());
+		route("www.autoclub.example", "/api/rest/2.0/radars/", new RadarsArea());
+		route("www.autoclub.example", "/api/rest/2.0/cams/", new CamsArea(false));
+		route("www.traffic-cams.example", "/api/rest//2.0/cams/", new CamsArea(true));
+		route("www.autoclub.example", "/api/rest/2.0/prometinfo/", new PrometInfoArea());
 	}
 
 	private static void route(String host, String path, Area area) {

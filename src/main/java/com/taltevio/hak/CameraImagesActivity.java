@@ -3,7 +3,7 @@ package com.taltevio.hak;
 import android.os.Bundle;
 
 import com.taltevio.cti.R;
-import com.taltevio.hak.swipeview.SwipeView;
+import com.taltevio.swipeview.SwipeView;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class CameraImagesActivity extends HakActivity {
         swipeView = (SwipeView) findViewById(R.id.swipe_view);
 
         // The images are loaded off the UI thread once the swipe view has been looked up.
-        new CameraImagesLoadTask().execute();
+        new CameraImagesLoadTask(this, (byte) 0).execute();
 
 
 	}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.taltevio.cti.R;
 import com.taltevio.hak.model.Camera;
-import com.taltevio.hak.swipeview.PageControl;
+import com.taltevio.swipeview.PageControl;
 import com.taltevio.hak.utils.ApiRequest;
 import com.taltevio.hak.utils.LanguageUtils;
 

@@ -39,7 +39,7 @@ public class CamerasActivity extends HakActivity {
 
 		// The load task fills the same list the adapter holds, so the loading and empty layouts
 		// must already be looked up here.
-		new CamerasLoadTask().execute();
+		new CamerasLoadTask(this, (byte) 0).execute();
 
 	}
 }

@@ -13,6 +13,7 @@ import org.json.JSONException;
 final class CamerasLoadTask extends AsyncTask {
 
 	final CamerasActivity activity;
+	private boolean unreadable;
 
 
 	private CamerasLoadTask(CamerasActivity activity) {
@@ -68,7 +69,7 @@ final class CamerasLoadTask extends AsyncTask {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					activity.showNoInternetDialog();
+					unreadable = true;
 				}
 			}
 		}
@@ -93,6 +94,10 @@ final class CamerasLoadTask extends AsyncTask {
 		// attached.
 		activity.adapter.notifyDataSetChanged();
 		activity.listView.setEmptyView(activity.emptyLayout);
+		// An unreadable list is told on the UI thread, once the load is over.
+		if (unreadable) {
+			activity.showNoInternetDialog();
+		}
 	}
 
 	@Override

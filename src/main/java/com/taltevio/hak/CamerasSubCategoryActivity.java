@@ -35,7 +35,7 @@ public class CamerasSubCategoryActivity extends HakActivity {
 		
 		// The task starts before the list view and adapter exist. Code it calls that reaches them
 		// before this method returns would find them null.
-		new CamerasSubCategoryLoadTask().execute();
+		new CamerasSubCategoryLoadTask(this, (byte) 0).execute();
 		listView = (ListView) findViewById(R.id.cameras_listview);
 
 		listView.setOnItemClickListener(new CamerasSubCategoryClickListener(this));

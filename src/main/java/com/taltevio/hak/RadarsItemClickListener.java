@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.taltevio.cti.R;
+import com.taltevio.hak.model.LabeledValue;
 import com.taltevio.hak.utils.NetworkUtils;
+
+import java.util.ArrayList;
 
 /**
  * Opens a region's radar list. Cached fresh data is enough, so the network is required only when
@@ -21,16 +24,16 @@ final class RadarsItemClickListener implements AdapterView.OnItemClickListener {
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      if ((activity.cache != null && activity.cache.hasData() && !activity.cache.isStale()) || NetworkUtils.isNetworkAvailable(activity)) {
-         // position indexes regionIds and regions alike, so both must be in the same order as the
+      if ((activity.jsonCache != null && activity.jsonCache.hasData() && !activity.jsonCache.isStale()) || NetworkUtils.isNetworkAvailable(activity)) {
+         // position indexes radarIds and radars alike, so both must be in the same order as the
          // list rows.
-         if (activity.radarsByRegion.get(activity.regionIds[position]).size() == 0) {
+         if (((ArrayList) activity.regionRadars.get(activity.radarIds[position])).size() == 0) {
             // don't show list if it is empty, instead show a message
             activity.showErrorDialog(false, activity.getString(R.string.radars_no_data_for_that_region));
          } else {
             Intent radarActivity = new Intent(activity, RadarActivity.class);
-            radarActivity.putExtra("radars", activity.radarsByRegion.get(activity.regionIds[position]));
-            radarActivity.putExtra("region", activity.regions.get(position).getLabel());
+            radarActivity.putExtra("radars", (ArrayList) activity.regionRadars.get(activity.radarIds[position]));
+            radarActivity.putExtra("region", ((LabeledValue) activity.radars.get(position)).getLabel());
             activity.startActivity(radarActivity);
          }
       } else {

@@ -7,6 +7,8 @@ import com.taltevio.hak.model.LabeledValue;
 import com.taltevio.hak.model.RoadClosure;
 import com.taltevio.hak.utils.JsonCache;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,21 +25,21 @@ public final class RadarsLoadTask extends AsyncTask {
    }
 
    private Integer loadRadars() {
-      activity.cache = new JsonCache(activity, 3, activity.database, activity.pathSuffix);
-      activity.cache.load();
+      activity.jsonCache = new JsonCache(activity, 3, activity.database, activity.multilingual);
+      activity.jsonCache.load();
       // Refreshes only when the cache is empty or stale. Otherwise cached JSON is used without a
       // network call.
-      if (!activity.cache.hasData() || activity.cache.isStale()) {
-         activity.cache.refresh();
+      if (!activity.jsonCache.hasData() || activity.jsonCache.isStale()) {
+         activity.jsonCache.refresh();
       }
-      JSONArray jsonArray = activity.cache.getJsonArray();
+      JSONArray jsonArray = activity.jsonCache.getJsonArray();
       if (jsonArray != null) {
          try {
             for (int i = 0; i < jsonArray.length(); i++) {
                JSONObject json = jsonArray.getJSONObject(i);
-               // Assumes every ZupanijaID already has a list in radarsByRegion. A JSON error stops
+               // Assumes every ZupanijaID already has a list in regionRadars. A JSON error stops
                // parsing at that item, keeping entries added so far.
-               activity.radarsByRegion.get(json.getInt("ZupanijaID")).add(new RoadClosure(json));
+               ((ArrayList) activity.regionRadars.get(json.getInt("ZupanijaID"))).add(new RoadClosure(json));
             }
          } catch (JSONException e) {
             e.printStackTrace();
@@ -54,14 +56,15 @@ public final class RadarsLoadTask extends AsyncTask {
    @Override
    protected final void onPostExecute(Object result) {
       super.onPostExecute((Integer) result);
-      activity.progressBar.setVisibility(View.GONE);
+      activity.loadingLayout.setVisibility(View.GONE);
       activity.listView.setVisibility(View.VISIBLE);
 
       // populate region items
       for (int i = 0; i < 21; i++) {
-         int count = activity.radarsByRegion.get(activity.regionIds[i]).size();
-         activity.regionItems.add(new LabeledValue(RoadClosure.counties[activity.regionIds[i] - 1], count));
+         int count = ((ArrayList) activity.regionRadars.get(activity.radarIds[i])).size();
+         activity.radars.add(new LabeledValue(RoadClosure.counties[activity.radarIds[i] - 1], count));
       }
+      activity.radarsAdapter.notifyDataSetChanged();
    }
 
 

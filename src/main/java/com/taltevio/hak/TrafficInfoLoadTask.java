@@ -38,8 +38,8 @@ final class TrafficInfoLoadTask extends AsyncTask {
     {
         JsonCache json = new JsonCache(activity, 6, activity.database, activity.multilingual);
         json.load();
-        // A cache miss triggers a refresh; stale cached data is kept as is here.
-        if (!json.hasData())
+        // A cache miss or stale cached data triggers a refresh.
+        if (!json.hasData() || json.isStale())
         {
             json.refresh();
         }
@@ -54,8 +54,8 @@ final class TrafficInfoLoadTask extends AsyncTask {
 
             } else
             {
-            	// Runs on the background thread.
-            	activity.showNoInternetDialog();
+            	// Told on the UI thread, in onPostExecute.
+            	unreadable = true;
             }
         }
         return null;
@@ -64,6 +64,10 @@ final class TrafficInfoLoadTask extends AsyncTask {
     protected final void onPostExecute(Object result)
     {
         super.onPostExecute(result);
+        if (unreadable)
+        {
+            activity.showNoInternetDialog();
+        }
 
         // Without a parsed and enabled feed, the placeholder view stays as it is.
         if (activity.trafficInfo != null && activity.trafficInfo.isEnabled())
@@ -83,4 +87,5 @@ final class TrafficInfoLoadTask extends AsyncTask {
     }
 
     final  TrafficInfoTVActivity activity;
+    private boolean unreadable;
 }

@@ -36,10 +36,6 @@ public class TrafficReportActivity extends HakActivity {
 		loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
 		emptyLayout = (EmptyLayout) findViewById(R.id.empty_layout);
 
-		// The load task starts before the list is built, so it may finish while the entries are
-		// still being added.
-		new TrafficReportLoadTask(this).execute(new Context[] { this });
-
 		reportList = (ListView) findViewById(R.id.clubs_listview);
 		reportList.setOnItemClickListener(new TrafficReportItemClickListener(
 				this));
@@ -67,5 +63,8 @@ public class TrafficReportActivity extends HakActivity {
 		adapter = new TrafficReportAdapter(this, reportItems);
 
 		reportList.setAdapter(adapter);
+
+		// The load task fills the five entries, so it starts once they are added.
+		new TrafficReportLoadTask(this).execute(new Context[] { this });
 	}
 }

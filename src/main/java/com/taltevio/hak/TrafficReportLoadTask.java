@@ -26,7 +26,7 @@ public final class TrafficReportLoadTask extends AsyncTask{
     {
         activity.dataHolder = new JsonCache(activity, 2, activity.database, activity.multilingual);
         activity.dataHolder.load();
-        // Unlike the traffic-info task, stale data is refreshed here too.
+        // Stale data is refreshed too.
         if (!activity.dataHolder.hasData() || activity.dataHolder.isStale())
         {
             activity.dataHolder.refresh();
