@@ -20,7 +20,7 @@ final class ErrorHelpClickListener implements android.view.View.OnClickListener 
 		Intent intent = new Intent(
 				"android.intent.action.VIEW",
 				Uri.parse(String.format(
-						"http://go.roadclub.example/android-ssl-greska-%s", (task.activity.englishLanguage ? "en" : "hr"))));
+						"http://go.roadclub.example/android-ssl-greska-%s", (task.activity.multilingual ? "en" : "hr"))));
 		task.activity.startActivity(intent);
 	}
 }

@@ -14,6 +14,7 @@ import com.taltevio.hak.utils.AppState;
 
 import hr.taltevio.data.config.Config;
 import hr.taltevio.data.typecast.Typecaster;
+import hr.taltevio.io.cache.CacheManager;
 import hr.taltevio.io.cache.CacheManagerFactory;
 
 import java.util.Locale;
@@ -34,8 +35,9 @@ public class HakApplication extends Application {
         Typecaster.setInstance(appHelper);
 
         // CacheManager
-        CacheManagerFactory factory = CacheManagerFactory.getInstance();
-        factory.initialize();
+        CacheManager cacheManager = CacheManagerFactory.getInstance();
+        cacheManager.setContext(this);
+        cacheManager.start();
 
         // Config has to be initialized and given its defaults before hak_multilingual and the
         // service IDs below are read.

@@ -36,7 +36,7 @@ final class HomeCategoryLoader implements LoadListener {
 				categories.add(category.getImagePath());
 			}
 			// Items are appended, never cleared first, so a second load repeats every path.
-			activity.populateCategories(categories);
+			HomeScreenActivity.preloadIcons(activity, categories);
 		}
 	}
 

@@ -29,10 +29,10 @@ final class HomeConfigLoadCallback implements LoadListener {
 
         // A null or empty store gives the default configuration, so preferences are always
         // written. Only the first item is used.
-        if (configStore == null || configStore.getCount() <= 0) {
+        if (configStore == null || configStore.size() <= 0) {
             config = HakConfiguration.getDefault();
         } else {
-            config = (HakConfiguration) configStore.getItem(0);
+            config = (HakConfiguration) configStore.get(0);
         }
 
         config.saveToPreferences(activity.preferences);

@@ -39,7 +39,7 @@ final class HomeGasPoiLoadCallback implements LoadListener {
                 }
 
                 // Images are only loaded when at least one item came back.
-                activity.loadStationImages(names);
+                HomeScreenActivity.preloadIcons(activity, names);
             }
         }
     }

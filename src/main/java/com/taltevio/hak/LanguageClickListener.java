@@ -21,6 +21,6 @@ final class LanguageClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		// The position is the adapter's current selection, not a clicked row.
-		ChooseLanguageActivity.onLanguageSelected(activity, adapter, adapter.getSelectedPosition());
+		activity.saveLanguage(adapter, adapter.getSelectedPosition());
 	}
 }

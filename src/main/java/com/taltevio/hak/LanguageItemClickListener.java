@@ -32,6 +32,6 @@ final class LanguageItemClickListener implements AdapterView.OnItemClickListener
 		// Turning clicks off stops a second selection while the first one is being handled.
 		listView.setClickable(false);
 
-		ChooseLanguageActivity.onLanguageSelected(activity, adapter, position);
+		activity.saveLanguage(adapter, position);
 	}
 }

@@ -3,7 +3,7 @@ package com.taltevio.hak;
 import android.view.View;
 
 import com.taltevio.cti.R;
-import com.taltevio.hak.dialogs.SettingDialog;
+import com.taltevio.hak.settings.SettingsDialog;
 import com.taltevio.hak.model.UserSettings;
 
 /**
@@ -23,7 +23,7 @@ final class MembershipNumberClickListener implements
 		UserSettings settings = new UserSettings(4,
 				activity.getString(R.string.settings_membership_number),
 				activity.memberView.getText().toString());
-		SettingDialog dialog = new SettingDialog(activity, settings);
+		SettingsDialog dialog = new SettingsDialog(activity, settings);
 		dialog.show();
 		dialog.setOnDismissListener(new MembershipNumberDismissListener(this, dialog));
 	}

@@ -3,7 +3,7 @@ package com.taltevio.hak;
 import android.view.View;
 
 import com.taltevio.cti.R;
-import com.taltevio.hak.dialogs.SettingDialog;
+import com.taltevio.hak.settings.SettingsDialog;
 import com.taltevio.hak.model.UserSettings;
 
 /**
@@ -23,7 +23,7 @@ final class PhoneNumberClickListener implements
 		UserSettings settings = new UserSettings(1,
 				activity.getString(R.string.gen_cellphone_number),
 				activity.cellphoneView.getText().toString());
-		SettingDialog dialog = new SettingDialog(activity, settings);
+		SettingsDialog dialog = new SettingsDialog(activity, settings);
 		dialog.show();
 		// The dismiss listener is attached after show(); it still fires because dismissal happens
 		// later on user action.

@@ -3,7 +3,7 @@ package com.taltevio.hak;
 import android.view.View;
 
 import com.taltevio.cti.R;
-import com.taltevio.hak.dialogs.SettingDialog;
+import com.taltevio.hak.settings.SettingsDialog;
 import com.taltevio.hak.model.UserSettings;
 
 /**
@@ -22,7 +22,7 @@ final class RegistrationPlateClickListener implements android.view.View.OnClickL
 		UserSettings settings = new UserSettings(2,
 				activity.getString(R.string.settings_registration_plate),
 				activity.plateView.getText().toString());
-		SettingDialog dialog = new SettingDialog(activity, settings);
+		SettingsDialog dialog = new SettingsDialog(activity, settings);
 		dialog.show();
 		dialog.setOnDismissListener(new RegistrationPlateDismissListener(this, dialog));
 	}

@@ -24,6 +24,8 @@ final class SaveSettingsTask extends
 	protected final void onPreExecute() {
 		super.onPreExecute();
 		activity.hideKeyboard();
+		// The edited values go to the preferences, which SettingsSync reads.
+		activity.saveSettings();
 		// The progress dialog is stored in activity.dialog; onPostExecute dismisses it through
 		// that same field.
 		activity.dialog = ProgressDialog.show(activity, null,
@@ -35,7 +37,7 @@ final class SaveSettingsTask extends
 		// saver is set here on the worker thread and read in onPostExecute and by
 		// SaveResultOkListener after the task completes.
 		saver = new SettingsSync(activity,
-				activity.englishLanguage);
+				activity.multilingual);
 		saver.fetchSettings();
 		return null;
 	}

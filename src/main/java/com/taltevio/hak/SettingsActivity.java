@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -50,36 +51,41 @@ public class SettingsActivity extends HakActivity {
 		return !tv.getText().toString().equals(getString(defaultString));
 	}
 	
+	void hideKeyboard() {
+		InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+	}
+
 	void saveSettings() {
 		Log.d("DEV", "saveam");
 		// The numeric argument picks the field: 1 phone, 3 name, 2 plate, 4 member number, 5 sea
 		// member number.
 		if (differsFromDefault(cellphoneView, R.string.default_cellphone_number)) {
-			UserSettings.save(this, cellphoneView.getText().toString(), 1);
+			UserSettings.saveValue(this, cellphoneView.getText().toString(), 1);
 		}
 		if (differsFromDefault(nameView, R.string.default_name_surname)) {
-			UserSettings.save(this, nameView.getText().toString(), 3);
+			UserSettings.saveValue(this, nameView.getText().toString(), 3);
 		}
 		if (differsFromDefault(plateView, R.string.default_registration_plate_number)) {
 			MapUtils.log("SPREMI INIT vozilo", "start");
 			// A null result means the plate was rejected, and neither the setting nor the vehicle
 			// is saved.
-			String plate = Vehicle.normalizePlate(plateView.getText().toString(), true);
+			String plate = Vehicle.normalizeLicencePlate(plateView.getText().toString(), true);
 			if (plate != null) {
-				UserSettings.save(this, plate, 2);
+				UserSettings.saveValue(this, plate, 2);
 			}
 			// A vehicle record is created only during first start, when the plate field is shown.
 			if (firstStart && plate != null) {
-				MapUtils.log("SPREMI INIT vozilo", "" + new Vehicle(plate, null, true).save(database));
+				MapUtils.log("SPREMI INIT vozilo", "" + new Vehicle(plate, null, true).insert(database));
 			}
 		}
 		if (differsFromDefault(memberView, R.string.default_hak_member_number)) {
-			UserSettings.save(this, memberView.getText().toString(), 4);
+			UserSettings.saveValue(this, memberView.getText().toString(), 4);
 		}
 		// The sea member field is compared with the same placeholder string as the main member
 		// field.
 		if (differsFromDefault(seaMemberView, R.string.default_hak_member_number)) {
-			UserSettings.save(this, seaMemberView.getText().toString(), 5);
+			UserSettings.saveValue(this, seaMemberView.getText().toString(), 5);
 		}
 	}
 	
@@ -116,7 +122,7 @@ public class SettingsActivity extends HakActivity {
 			setContentView(R.layout.activity_settings_first_start);
 			TextView titleView = (TextView) findViewById(R.id.title_textview);
 			titleView.setText(R.string.settings_title);
-			new ConnectionErrorTask(this).execute();	     
+			new ConnectionErrorTask(this, (byte) 0).execute();	     
 			
 			cellphoneView = (TextView) findViewById(R.id.cellphone_number_text_view);
 			

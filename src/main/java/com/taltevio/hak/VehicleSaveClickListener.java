@@ -22,8 +22,8 @@ final class VehicleSaveClickListener implements android.view.View.OnClickListene
         MapUtils.log("EVE","saveam");
         // Variable names are swapped here: "plate" holds the processed title field and "title"
         // holds the processed plate field.
-        String plate = VehicleActivity.access$200(activity.titleField.getText().toString(),false);
-        String title = VehicleActivity.access$200(activity.plateField.getText().toString(),true);
+        String plate = VehicleActivity.prepareInput(activity.titleField.getText().toString(),false);
+        String title = VehicleActivity.prepareInput(activity.plateField.getText().toString(),true);
         // The plate field is required, so a null result stops the save.
         if(title == null)
         {

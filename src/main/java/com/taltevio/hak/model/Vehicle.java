@@ -71,6 +71,15 @@ public final class Vehicle implements Serializable {
 	}
 
 	/**
+	 * Text from the vehicle form: a licence plate (plate true) is normalised as above, a title is
+	 * only trimmed.
+	 */
+	public static String prepareInput(String input, boolean plate) {
+
+		return plate ? normalizeLicencePlate(input, true) : input.trim();
+	}
+
+	/**
 	 * Lists vehicles by title. A single row is always reported active, whatever its stored flag.
 	 */
 	public static ArrayList getAll(SQLiteDatabase db) {
