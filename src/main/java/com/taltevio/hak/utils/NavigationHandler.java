@@ -2,6 +2,7 @@ package com.taltevio.hak.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -35,7 +36,9 @@ public final class NavigationHandler extends ActivityNavigator {
 		Intent intent = createPushIntent(action);
 
 		// A screen this build does not declare opens nothing; the user is told so.
-		if (intent.resolveActivity(activity.getPackageManager()) == null) {
+		try {
+			activity.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
 			showMessage(activity.getString(R.string.menu_not_available));
 			return;
 		}
