@@ -1,8 +1,11 @@
 package com.taltevio.hak;
 
-import static com.taltevio.hak.TrafficReportRadarsTest.start;
+import static com.taltevio.hak.AppTestSupport.next;
+import static com.taltevio.hak.AppTestSupport.open;
+import static com.taltevio.hak.AppTestSupport.waitUntil;
+import static com.taltevio.hak.TrafficReportRadarsTest.dialogMessage;
 import static com.taltevio.hak.TrafficReportRadarsTest.tap;
-import static com.taltevio.hak.TrafficReportRadarsTest.waitFor;
+import static com.taltevio.hak.TrafficReportRadarsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +16,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taltevio.cti.R;
 import com.taltevio.hak.model.PointOfInterest;
@@ -21,8 +23,8 @@ import com.taltevio.hak.utils.DatabaseHelper;
 
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
-/** J17 cameras and J19 traffic info TV, from the stub server through the app's JsonCache. */
+/** J17 cameras and J19 traffic info TV, from the home menu, with the stub server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class CamerasTrafficTvTest {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServerHelper.start();
-	}
+	private final TimeZone zone = TimeZone.getDefault();
 
 	@Before
 	public void setUp() {
@@ -45,16 +44,20 @@ public class CamerasTrafficTvTest {
 		ShadowBitmapFactory.setAllowInvalidImageData(false);
 	}
 
+	@After
+	public void tearDown() {
+		TimeZone.setDefault(zone);
+	}
+
 	/** Locations, then the location's points, then the point's camera pages (loading). */
 	private static CameraImagesActivity openCameras(String location, String point) throws Exception {
-		CamerasActivity locations = start(CamerasActivity.class, null);
-		waitFor(() -> locations.loadingLayout.getVisibility() == View.GONE);
+		CamerasActivity locations = (CamerasActivity) open("CamerasActivity");
+		waitUntil(() -> locations.loadingLayout.getVisibility() == View.GONE);
 		tap(locations.listView, position(locations.listView, location));
-		CamerasSubCategoryActivity points = start(CamerasSubCategoryActivity.class,
-				shadowOf(locations).getNextStartedActivity());
-		waitFor(() -> points.loadingLayout.getVisibility() == View.GONE);
+		CamerasSubCategoryActivity points = (CamerasSubCategoryActivity) next(locations);
+		waitUntil(() -> points.loadingLayout.getVisibility() == View.GONE);
 		tap(points.listView, position(points.listView, point));
-		return start(CameraImagesActivity.class, shadowOf(points).getNextStartedActivity());
+		return (CameraImagesActivity) next(points);
 	}
 
 	private static int position(ListView list, String name) {
@@ -74,13 +77,12 @@ public class CamerasTrafficTvTest {
 	@Test
 	public void pointShowsOnePagePerCamera() throws Exception {
 		CameraImagesActivity images = openCameras("Zagreb", "Zagreb - Jankomir");
-		waitFor(() -> pages(images).getChildCount() == 2);
+		waitUntil(() -> pages(images).getChildCount() == 2);
 
-		assertEquals("Zagreb - Jankomir", ((TextView) images.findViewById(R.id.title_textview)).getText().toString());
-		assertEquals(2, pages(images).getChildCount());
-		assertEquals("Jankomir, smjer Zagreb", ((TextView) pages(images).getChildAt(0).findViewById(R.id.title)).getText().toString());
+		assertEquals("Zagreb - Jankomir", text(images.getWindow().getDecorView(), R.id.title_textview));
+		assertEquals("Jankomir, smjer Zagreb", text(pages(images).getChildAt(0), R.id.title));
 		View second = pages(images).getChildAt(1);
-		assertEquals("Jankomir, smjer Karlovac", ((TextView) second.findViewById(R.id.title)).getText().toString());
+		assertEquals("Jankomir, smjer Karlovac", text(second, R.id.title));
 		// Its info text is "null": hidden.
 		assertEquals(View.INVISIBLE, second.findViewById(R.id.info_text).getVisibility());
 	}
@@ -89,11 +91,11 @@ public class CamerasTrafficTvTest {
 	public void failedImageDropsItsPageAndTheDialogClosesTheScreen() throws Exception {
 		// The south portal's camera has no picture.
 		CameraImagesActivity images = openCameras("Autocesta A1", "Tunel Sveti Rok");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
 		assertEquals(1, pages(images).getChildCount());
+		assertEquals(images.getString(R.string.gen_no_internet_data), dialogMessage());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(images.getString(R.string.gen_no_internet_data), shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(images.isFinishing());
@@ -105,17 +107,18 @@ public class CamerasTrafficTvTest {
 				"REPLACE INTO json_data (id, json, expires, etag, url) VALUES (7, '[]', ?, NULL, NULL)",
 				new Object[] { System.currentTimeMillis() + 3600000 });
 
-		CamerasActivity locations = start(CamerasActivity.class, null);
-		waitFor(() -> locations.loadingLayout.getVisibility() == View.GONE);
+		CamerasActivity locations = (CamerasActivity) open("CamerasActivity");
+		waitUntil(() -> locations.loadingLayout.getVisibility() == View.GONE);
 		assertEquals(0, locations.listView.getCount());
 		assertEquals(View.VISIBLE, locations.emptyLayout.getVisibility());
 	}
 
 	@Test
 	public void tvShowsTheEpisodeDateAndTheButtonPlaysTheVideo() throws Exception {
+		// The screen shows the time in the device's zone.
 		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Zagreb"));
-		TrafficInfoTVActivity tv = start(TrafficInfoTVActivity.class, null);
-		waitFor(() -> tv.seeTheShowButton.getVisibility() == View.VISIBLE);
+		TrafficInfoTVActivity tv = (TrafficInfoTVActivity) open("TrafficInfoTVActivity");
+		waitUntil(() -> tv.seeTheShowButton.getVisibility() == View.VISIBLE);
 		assertEquals("Emisija objavljena: 10.12.2026.  18:30", tv.bodyText.getText().toString());
 
 		tv.seeTheShowButton.performClick();
