@@ -131,12 +131,8 @@ public final class Call {
 		send(status, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Answers 200 with the bytes of a file, e.g. an image. */
-	public void file(String type, byte[] bytes) throws IOException {
-		send(200, type, bytes);
-	}
-
-	private void send(int status, String type, byte[] bytes) throws IOException {
+	/** Answers with bytes as they are, e.g. an image. */
+	public void send(int status, String type, byte[] bytes) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
 		if (cacheSeconds > 0) {
 			exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(Arrays.hashCode(bytes)) + "\"");

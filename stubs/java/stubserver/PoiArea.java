@@ -30,7 +30,7 @@ final class PoiArea extends Area {
 		if (what.startsWith("icons/")) {
 			Path icon = Paths.get("stubs", "data", "poi_icons", what.substring("icons/".length()));
 			if (Files.isRegularFile(icon)) {
-				call.cache(86400).file("image/png", Files.readAllBytes(icon));
+				call.cache(86400).send(200, "image/png", Files.readAllBytes(icon));
 			} else {
 				call.send(404, "text/plain", "No icon " + what);
 			}
