@@ -47,6 +47,9 @@ public final class StubServer {
 	 */
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
+		route("www.autoclub.example", "/api/rest/2.0/bp/", new GasStationsArea());
+		route("www.autoclub.example", "/api/rest/2.0/fuelgroups/", new FuelGroupsArea());
+		route("www.roadassist.example", "/api/rest/2.0/poi/details/", new PoiDetailsArea());
 	}
 
 	private static void route(String host, String path, Area area) {
