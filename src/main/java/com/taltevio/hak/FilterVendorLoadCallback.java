@@ -42,7 +42,7 @@ final class FilterVendorLoadCallback implements LoadListener {
                     activity.vendors.add(item);
 
                 // In this success branch the loading layout is not hidden here.
-                activity.onVendorsLoaded();
+                GasStationsFilterActivity.applyHiddenVendors(activity);
                 activity.stationsAdapter.notifyDataSetChanged();
             } else {
 

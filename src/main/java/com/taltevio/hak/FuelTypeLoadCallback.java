@@ -53,6 +53,7 @@ final class FuelTypeLoadCallback implements LoadListener {
                     activity.fuels.add(fuel);
                 }
 
+                activity.fuelsAdapter.notifyDataSetChanged();
                 activity.fuelsList.setVisibility(View.VISIBLE);
                 activity.loadingLayout.setVisibility(View.GONE);
             } else {

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
@@ -25,7 +26,7 @@ import com.taltevio.cti.R;
 import com.taltevio.hak.adapters.StationsAdapter;
 import com.taltevio.hak.imageloader.IconLoader;
 import com.taltevio.hak.generated.ServiceFactory;
-import com.taltevio.hak.generated.parsers.GasStationItemAltParser;
+import com.taltevio.hak.generated.parsers.GasStationItemParser;
 import com.taltevio.hak.generated.params.GasStationsPoiListParams;
 import com.taltevio.hak.generated.params.GasStationsPoiMapParams;
 import com.taltevio.hak.generated.params.GasStationsVendorsParams;
@@ -74,7 +75,7 @@ public class GasStationsActivity extends HakMapActivity implements
 	private TabHost tabHost;
 
 	FuelType fuelType;
-    ArrayList<GasStationPoiItem> items = new ArrayList<GasStationPoiItem>();
+    ArrayList<Vendor> items = new ArrayList<Vendor>();
 	StationsAdapter stationsAdapter;
 	EmptyLayout emptyLayout;
 	ListView listView;
@@ -107,6 +108,8 @@ public class GasStationsActivity extends HakMapActivity implements
 	boolean mapDrawn = false;
 
 	private boolean filterChanged = false;
+	/** Set while the map is dragged; the drag's end reloads the markers. */
+	boolean hasPendingUpdate = false;
 
 	/*
 	 * State of list and map
@@ -127,7 +130,7 @@ public class GasStationsActivity extends HakMapActivity implements
 	protected boolean hideVendors = false;
 	protected boolean initialized2 = false;
 
-	public LocationCallback locationCallback = new GasStationsLocationCallback(this);
+	public LocationCallback locationCallback = new LocationUpdateHandler(this);
 
 	// Sets up a tab button with the provided text.
 	private View createTabIndicator(String tabTitle) {
@@ -156,19 +159,19 @@ public class GasStationsActivity extends HakMapActivity implements
 			service.setUseCache(true);
 
 			GasStationsPoiListParams args = new GasStationsPoiListParams();
-			args.setLanguage(activity.prefs.getString(
+			args.setLang(activity.preferences.getString(
 					"CHOSEN_LANGUAGE_SYMBOL",
 					activity.multilingual ? "en" : "hr"));
-			args.setFormat("json");
-			args.setLanguageToken(LanguageUtils
+			args.setOutput("json");
+			args.setToken(LanguageUtils
 					.getToken(activity.multilingual));
-			args.setDensity(activity.getDensityName());
+			args.setDpi(activity.getDensityName());
 			args.setPage(activity.pageNumber);
-			args.setLimit(20);
-			args.setLongitude("" + activity.currentLocation.getLongitude());
-			args.setLatitude("" + activity.currentLocation.getLatitude());
-			args.setFuelType(activity.fuelType.getFuelID());
-			args.setVendors(visibleVendors);
+			args.setPageSize(20);
+			args.setX("" + activity.currentLocation.getLongitude());
+			args.setY("" + activity.currentLocation.getLatitude());
+			args.setFuelGroupId(activity.fuelType.getFuelID());
+			args.setCatIds(visibleVendors);
 
 			service.setParams(args);
 			// The page number advances before the response arrives, so later requests never ask
@@ -179,8 +182,27 @@ public class GasStationsActivity extends HakMapActivity implements
 				activity.lastPageReached = true;
 			}
 
-			service.loadAsync(new GasStationsInitialListCallback(activity));
+			service.loadAsync(new GasStationsPageLoadCallback(activity));
 		}
+	}
+
+	// The vendors are known: the list can be asked for the visible ones.
+	final void onVendorsLoaded() {
+		loadFirstListPage(this);
+	}
+
+	// The first page is shown: the map may load now, and the page's vendor icons are fetched.
+	final void onFirstPageLoaded() {
+		markListLoaded(this);
+		preloadVendorIcons(this);
+	}
+
+	// The adapter has been told of the change; nothing else shows the list.
+	final void onStationsListUpdated() {
+	}
+
+	final void showToast(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 	}
 
 	final GeoPoint getCurrentPoint() {
@@ -244,12 +266,12 @@ public class GasStationsActivity extends HakMapActivity implements
 		 * korisnika
 		 */
 
-		if (!prefs
+		if (!preferences
 				.contains("VENDOR_HIDEABLE_CATEGORY_USER_SELECTION"))
 			return new HashSet();
 
 		HashSet set = new HashSet();
-		String list = prefs.getString(
+		String list = preferences.getString(
 				"VENDOR_HIDEABLE_CATEGORY_USER_SELECTION",
 				"");
 
@@ -285,28 +307,28 @@ public class GasStationsActivity extends HakMapActivity implements
 				"default",
 				"https://www.autoclub.example/api/rest/2.0/bp/boundaries/");
 		service.selectProvider("default");
-		service.setSerializer(new GasStationItemAltParser());
+		service.setParser(new GasStationItemParser());
 		service.setUseCache(true);
 
 		GasStationsPoiMapParams args = new GasStationsPoiMapParams();
-		args.setLanguageToken(LanguageUtils.getToken(this.multilingual));
-		args.setLanguage(prefs.getString(
+		args.setToken(LanguageUtils.getToken(this.multilingual));
+		args.setLang(preferences.getString(
 				"CHOSEN_LANGUAGE_SYMBOL",
 				multilingual ? "en" : "hr"));
-		args.setVendors(visibleVendors);
-		args.setDefaultEntityType();
-		args.setDensity(this.getDensityName());
-		args.setDefaultType();
-		args.setFormat("json");
+		args.setCatIds(visibleVendors);
+		args.setDefaultPageSize();
+		args.setDpi(this.getDensityName());
+		args.setDefaultPage();
+		args.setOutput("json");
 		// The bounds must be recalculated before they are read below, so that the query matches
 		// the current viewport.
 		updateMapBounds();
 
-		args.setTopLeftLongitude("" + topLeftLocation.getLongitude());
-		args.setTopLeftLatitude("" + topLeftLocation.getLatitude());
-		args.setBottomRightLongitude("" + bottomRightLocation.getLongitude());
-		args.setBottomRightLatitude("" + bottomRightLocation.getLatitude());
-		args.setFuelType(fuelType.getFuelID());
+		args.setX1("" + topLeftLocation.getLongitude());
+		args.setY1("" + topLeftLocation.getLatitude());
+		args.setX2("" + bottomRightLocation.getLongitude());
+		args.setY2("" + bottomRightLocation.getLatitude());
+		args.setFuelGroupId(fuelType.getFuelID());
 
 		service.setParams(args);
 		service.loadAsync(new GasStationsFirstLoadListener(this));
@@ -399,18 +421,18 @@ public class GasStationsActivity extends HakMapActivity implements
 			radiusService.setUseCache(true);
 
 			GasStationsPoiListParams args = new GasStationsPoiListParams();
-			args.setFormat("json");
-			args.setLanguage(prefs.getString(
+			args.setOutput("json");
+			args.setLang(preferences.getString(
 					"CHOSEN_LANGUAGE_SYMBOL",
 					multilingual ? "en" : "hr"));
-			args.setLanguageToken(LanguageUtils.getToken(this.multilingual));
+			args.setToken(LanguageUtils.getToken(this.multilingual));
 			args.setPage(pageNumber);
-			args.setDensity(getDensityName());
-			args.setLimit(20);
-			args.setLongitude("" + currentLocation.getLongitude());
-			args.setLatitude("" + currentLocation.getLatitude());
-			args.setFuelType(fuelType.getFuelID());
-			args.setVendors(getVisibleVendorIds());
+			args.setDpi(getDensityName());
+			args.setPageSize(20);
+			args.setX("" + currentLocation.getLongitude());
+			args.setY("" + currentLocation.getLatitude());
+			args.setFuelGroupId(fuelType.getFuelID());
+			args.setCatIds(getVisibleVendorIds());
 
 			radiusService.setParams(args);
 			pageNumber++;
@@ -479,16 +501,16 @@ public class GasStationsActivity extends HakMapActivity implements
 			showToast(getString(R.string.gen_no_internet_data));
 		else {
 			MapUtils.log("_________DEV_________", "ušao u onactresult");
-			// The filter screen writes this flag. The reload itself happens in onRestart, which
+			// The filter screen writes this flag. The reload itself happens in onPostResume, which
 			// runs after this, and the flag is cleared there.
-			filterChanged = prefs.getBoolean("somethingChangedInFilter",
+			filterChanged = preferences.getBoolean("somethingChangedInFilter",
 					false);
 
 			if (filterChanged) {
 				loadingLayout.setVisibility(View.VISIBLE);
 				this.fuelType = FuelType
 						.fromStorageString(
-								prefs.getString(
+								preferences.getString(
 										"CHOSEN_FUEL_TYPE",
 										""),
 								this);
@@ -503,7 +525,7 @@ public class GasStationsActivity extends HakMapActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nearby);
-		prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		locateMeButton = (ImageView) findViewById(R.id.locate_me);
 		this.setGpsButton(locateMeButton);
 
@@ -516,7 +538,7 @@ public class GasStationsActivity extends HakMapActivity implements
 		filterImage.setVisibility(View.VISIBLE);
 
 		this.hiddenVendors = loadHiddenVendors();
-		this.fuelType = FuelType.fromStorageString(prefs.getString(
+		this.fuelType = FuelType.fromStorageString(preferences.getString(
 				"CHOSEN_FUEL_TYPE", ""), this);
 
 		/*
@@ -527,7 +549,7 @@ public class GasStationsActivity extends HakMapActivity implements
 
 		// With no cached location, the tracker's callback supplies one later; otherwise
 		// hasLocation enables the list and the locate-me button right away.
-		currentLocation = loadLastKnownLocation(prefs);
+		currentLocation = loadLastKnownLocation(preferences);
 		if (currentLocation == null) {
 			locationProvider = new LocationTracker();
 			locationProvider.init();
@@ -600,11 +622,11 @@ public class GasStationsActivity extends HakMapActivity implements
 		ModelStore9 service = ServiceFactory
 				.createVendorsService(this);
 		GasStationsVendorsParams args = new GasStationsVendorsParams();
-		args.setFormat("json");
-		args.setLanguage(prefs.getString(
+		args.setOutput("json");
+		args.setLang(preferences.getString(
 				"CHOSEN_LANGUAGE_SYMBOL",
 				multilingual ? "en" : "hr"));
-		args.setLanguageToken(LanguageUtils.getToken(this.multilingual));
+		args.setToken(LanguageUtils.getToken(this.multilingual));
 
 		service.setParams(args);
 		service.setUseCache(true);
@@ -639,9 +661,10 @@ public class GasStationsActivity extends HakMapActivity implements
 		myLocationOverlay.disableMyLocation();
 	}
 
+	// After onActivityResult, which reads the filter's changes (onRestart runs before it).
 	@Override
-	protected void onRestart() {
-		super.onRestart();
+	protected void onPostResume() {
+		super.onPostResume();
 		if (!NetworkUtils.isNetworkAvailable(this))
 			showToast(getString(R.string.gen_no_internet_data));
 		else {
@@ -664,18 +687,18 @@ public class GasStationsActivity extends HakMapActivity implements
 					service.setUseCache(true);
 
 					GasStationsPoiListParams args = new GasStationsPoiListParams();
-					args.setLanguage(prefs.getString(
+					args.setLang(preferences.getString(
 							"CHOSEN_LANGUAGE_SYMBOL",
 							multilingual ? "en" : "hr"));
-					args.setFormat("json");
-					args.setLanguageToken(LanguageUtils
+					args.setOutput("json");
+					args.setToken(LanguageUtils
 							.getToken(this.multilingual));
 					args.setPage(pageNumber);
-					args.setLimit(20);
-					args.setLongitude("" + currentLocation.getLongitude());
-					args.setLatitude("" + currentLocation.getLatitude());
-					args.setFuelType(fuelType.getFuelID());
-					args.setVendors(getVisibleVendorIds());
+					args.setPageSize(20);
+					args.setX("" + currentLocation.getLongitude());
+					args.setY("" + currentLocation.getLatitude());
+					args.setFuelGroupId(fuelType.getFuelID());
+					args.setCatIds(getVisibleVendorIds());
 
 					service.setParams(args);
 					pageNumber++;
@@ -687,7 +710,7 @@ public class GasStationsActivity extends HakMapActivity implements
 				}
 
 				loadMapPois();
-				SharedPreferences.Editor edit = prefs.edit();
+				SharedPreferences.Editor edit = preferences.edit();
 				edit.putBoolean("somethingChangedInFilter", false);
 				// The flag is cleared only after the reload has been issued, so each change
 				// triggers one reload.

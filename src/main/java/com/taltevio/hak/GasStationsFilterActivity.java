@@ -55,7 +55,7 @@ public class GasStationsFilterActivity extends HakActivity
 	Store stationsStore;
 	Store fuelsStore;
 	
-	boolean stationsEnabled = true;
+	boolean stationsEnabled = false;
 
 	private SharedPreferences prefs;
 
@@ -123,7 +123,7 @@ public class GasStationsFilterActivity extends HakActivity
 			// yields an Integer-equal value.
 			boolean hidden = activity.hiddenVendorIds.contains( activity.vendors
 			        .get( i ).getPoiCategoryId() );
-			activity.vendors.get( i ).setHidden( hidden );
+			activity.vendors.get( i ).setSelected( hidden );
 		}
 	}
 
@@ -233,10 +233,7 @@ public class GasStationsFilterActivity extends HakActivity
 			        "Eurosuper 95", true );
 			saveFuelType( fuelType );
 		}
-		else
-		{
-			selectedFuelId = fuelType.getFuelID();
-		}
+		selectedFuelId = fuelType.getFuelID();
 
 		stationsAdapter = new FuelTypesAdapter( this, vendors );
 		stationsList.setAdapter( stationsAdapter );
@@ -254,12 +251,12 @@ public class GasStationsFilterActivity extends HakActivity
 		vendorsLoader.setUseCache(true);
 		
 		GasStationsVendorsParams vendorArgs = new GasStationsVendorsParams();
-		vendorArgs.setFormat( "json" );
-		vendorArgs.setLanguage( prefs.getString(
+		vendorArgs.setOutput( "json" );
+		vendorArgs.setLang( prefs.getString(
 		        "CHOSEN_LANGUAGE_SYMBOL",
 		        multilingual ? "en" : "hr" ) );
 
-		vendorArgs.setLanguageToken( LanguageUtils.getToken( this.multilingual ) );
+		vendorArgs.setToken( LanguageUtils.getToken( this.multilingual ) );
 
 		vendorsLoader.setParams(vendorArgs);
 		vendorsLoader.loadAsync( new FilterVendorLoadCallback(this) );
@@ -269,13 +266,13 @@ public class GasStationsFilterActivity extends HakActivity
 		fuelsService.addProvider( "default",
 								  "https://www.autoclub.example/api/rest/2.0/fuelgroups/");
 		fuelsService.selectProvider( "default");
-		fuelsService.setSerializer( new FuelTypeParser() );
+		fuelsService.setParser( new FuelTypeParser() );
 		fuelsService.setUseCache(true);
 			
 		FuelGroupsParams fuelArgs = new FuelGroupsParams( );
-		fuelArgs.setFormat( "json" );
-		fuelArgs.setLanguageToken( LanguageUtils.getToken( this.multilingual ) );
-		fuelArgs.setLanguage( prefs.getString(
+		fuelArgs.setOutput( "json" );
+		fuelArgs.setToken( LanguageUtils.getToken( this.multilingual ) );
+		fuelArgs.setLang( prefs.getString(
 		        "CHOSEN_LANGUAGE_SYMBOL",
 		        multilingual ? "en" : "hr" ) );
 	

@@ -55,7 +55,7 @@ final class GasStationsListLoadCallback implements LoadListener {
                 // A page shorter than 20 items is the last one. A full page gets a trailing "next
                 // twenty" row, which is not a real station.
                 if (activity.poiStore.getItems().size() < 20)
-                    activity.markLastPageReached();
+                    GasStationsActivity.markLastPageReached(activity);
                 else
                     activity.stations.add(new GasStationPoiItem(activity.getString(R.string.nearby_next_twenty_locations)));
 

@@ -18,7 +18,7 @@ final class GasStationsMapClickListener implements View.OnClickListener {
 
         // Without a location only the zoom changes and the map keeps its centre.
         if (activity.currentLocation != null)
-            activity.mapView.getController().animateTo(activity.getLocationPoint());
+            activity.mapView.getController().animateTo(GasStationsActivity.currentGeoPoint(activity));
         activity.mapView.getController().setZoom(15);
 
         Handler zoomDelayHandler = new Handler();

@@ -56,7 +56,7 @@ final class GasStationsMorePageCallback implements LoadListener {
                 // Only a full 20-item page gets a new "next" row, so the scroll trigger can fire
                 // again.
                 if (morePoiStore.getItems().size() < 20)
-                    activity.markLastPageReached();
+                    GasStationsActivity.markLastPageReached(activity);
                 else
                     activity.stations.add(new GasStationPoiItem(activity.getString(R.string.nearby_next_twenty_locations)));
 

@@ -40,7 +40,7 @@ final class GasStationsPageLoadCallback implements LoadListener {
 
                 // Fewer than 20 items means no further page, so the "next" row is not added below.
                 if (activity.poiStore.getItems().size() < 20)
-                    activity.markLastPageReached();
+                    GasStationsActivity.markLastPageReached(activity);
 
                 for (GasStationPoiItem item : (ArrayList<GasStationPoiItem>) activity.poiStore.getItems()) {
 

@@ -58,6 +58,9 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 	String markerText = "";
 	boolean markerShown = false;
 	boolean detailsLoaded = false;
+	boolean hasError = false;
+	// true while the info (web) tab is shown
+	boolean mapSelected = true;
 
 	boolean navigationStarted = false;
 
@@ -201,7 +204,7 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 		GeoPoint point = geoPoint;
 		// No point means no marker and no location overlay, and markerShown stays false.
 		if (point != null) {
-			Drawable drawable = createMarkerDrawable(iconLoader.getDrawable(imagePath));
+			Drawable drawable = scaleMarker(iconLoader.getDrawable(imagePath));
 			MarkerOverlay overlay = new MarkerOverlay(drawable);
 			overlay.setContext(this);
 			overlay.refresh();
@@ -217,12 +220,29 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 		}
 	}
 
+	// The page is there: the map tab gets the POI's marker.
+	static void onPageLoaded(PoiItemDetailsActivity activity) {
+		if (!activity.markerShown) {
+			activity.showPoiOnMap();
+		}
+	}
+
+	static void onPageError(PoiItemDetailsActivity activity) {
+		activity.hasError = true;
+		activity.loadingLayout.setVisibility(View.GONE);
+	}
+
+	// The map draws the user's location anew (myLocationOverlay keeps its own fix).
+	static void updateLocationOverlay(PoiItemDetailsActivity activity) {
+		activity.mapView.invalidate();
+	}
+
 	void showCallDialog(String number) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.app_name);
 		// The POI name fills the format placeholder in gen_call_club.
 		builder.setMessage(String.format(getString(R.string.gen_call_club), name));
-		builder.setPositiveButton(R.string.yes, new CallClubClickListener(this, number));
+		builder.setPositiveButton(R.string.yes, new CallDialogClickListener(this, number));
 		builder.setNegativeButton(R.string.no, null);
 		builder.create().show();
 	}

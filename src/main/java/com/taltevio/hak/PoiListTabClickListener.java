@@ -33,9 +33,9 @@ final class PoiListTabClickListener implements View.OnClickListener {
          mapButton.setImageResource(R.drawable.button_2_active);
          listButton.setImageResource(R.drawable.button_1_inactive);
          activity.mapSelected = false;
-         if (!activity.hasError && activity.pageLoaded) {
+         if (!activity.hasError && activity.detailsLoaded) {
             // Without a map to show, the overlay covers the content area.
-            if (!activity.showingMap) {
+            if (!activity.markerShown) {
                layout.setVisibility(View.VISIBLE);
             } else {
                layout.setVisibility(View.GONE);
@@ -43,9 +43,9 @@ final class PoiListTabClickListener implements View.OnClickListener {
                webView.setVisibility(View.GONE);
                // Navigate and recenter need a user location, so they stay hidden until one
                // arrives.
-               if (activity.location != null) {
+               if (activity.currentLocation != null) {
                   activity.navigateButton.setVisibility(View.VISIBLE);
-                  activity.recenterButton.setVisibility(View.VISIBLE);
+                  activity.locateMeButton.setVisibility(View.VISIBLE);
                }
             }
          }

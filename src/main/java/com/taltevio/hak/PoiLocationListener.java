@@ -21,13 +21,14 @@ final class PoiLocationListener extends LocationCallback {
          activity.loadingLayout.setVisibility(View.GONE);
       } else {
          // valid location
-         activity.location = loc;
+         activity.currentLocation = loc;
+         activity.hasLocation = true;
          PoiItemDetailsActivity.updateLocationOverlay(activity);
          // Persists the fix for later launches.
-         PoiItemDetailsActivity.saveLastKnownLocation(activity.prefs, activity.location);
+         PoiItemDetailsActivity.saveLastKnownLocation(activity.preferences, activity.currentLocation);
          // Map controls show only while the map tab (mapSelected false) is active.
          if (!activity.mapSelected) {
-            activity.recenterButton.setVisibility(View.VISIBLE);
+            activity.locateMeButton.setVisibility(View.VISIBLE);
             activity.navigateButton.setVisibility(View.VISIBLE);
          }
       }

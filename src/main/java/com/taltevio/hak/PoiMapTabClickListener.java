@@ -33,14 +33,14 @@ final class PoiMapTabClickListener implements View.OnClickListener {
          mapButton.setImageResource(R.drawable.button_1_active);
          listButton.setImageResource(R.drawable.button_2_inactive);
          activity.mapSelected = true;
-         if (!activity.hasError && activity.pageLoaded) {
+         if (!activity.hasError && activity.detailsLoaded) {
             webView.setVisibility(View.VISIBLE);
             activity.mapView.setVisibility(View.GONE);
             activity.navigateButton.setVisibility(View.GONE);
-            activity.recenterButton.setVisibility(View.GONE);
+            activity.locateMeButton.setVisibility(View.GONE);
             // Because pageLoaded is already true here, this branch always hides the loading
             // overlay.
-            if (!activity.pageLoaded) {
+            if (!activity.detailsLoaded) {
                layout.setVisibility(View.VISIBLE);
             } else {
                layout.setVisibility(View.GONE);

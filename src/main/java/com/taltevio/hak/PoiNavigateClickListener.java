@@ -16,14 +16,14 @@ final class PoiNavigateClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // navigate to destination button
-      if (activity.locationAvailable) {
+      if (activity.hasLocation) {
          // GeoPoint takes microdegrees, so degrees are multiplied by 1e6 and truncated. For
          // example, 45.815 becomes 45815000.
-         GeoPoint userLocation = new GeoPoint((int)(activity.location.getLatitude() * 1e6), (int)(activity.location.getLongitude() * 1e6));
-         MapUtils.zoomToFit(userLocation, activity.destination, activity.mapView);
+         GeoPoint userLocation = new GeoPoint((int)(activity.currentLocation.getLatitude() * 1e6), (int)(activity.currentLocation.getLongitude() * 1e6));
+         MapUtils.zoomToFit(userLocation, activity.geoPoint, activity.mapView);
          // The destination is passed in microdegrees, unlike the user location, which is passed as
          // a Location.
-         activity.showNavigationDialog(activity.location, activity.destination.getLatitudeE6(), activity.destination.getLongitudeE6(), activity.poiName);
+         activity.showNavigationDialog(activity.currentLocation, activity.geoPoint.getLatitudeE6(), activity.geoPoint.getLongitudeE6(), activity.name);
       } else {
          activity.showNoLocationDialog();
       }

@@ -17,8 +17,8 @@ final class PoiRecenterClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       // center map around point of interest
-      if (activity.location != null) {
-         activity.mapView.getController().animateTo(PoiItemDetailsActivity.getPoiGeoPoint(activity));
+      if (activity.currentLocation != null) {
+         activity.mapView.getController().animateTo(activity.geoPoint);
          PoiItemDetailsActivity.updateLocationOverlay(activity);
       }
    }

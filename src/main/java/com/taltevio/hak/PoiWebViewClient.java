@@ -26,7 +26,7 @@ final class PoiWebViewClient extends WebViewClient {
       super.onPageFinished(view, url);
       // when page load finished, hide "loading" overlay
       layout.setVisibility(View.GONE);
-      activity.pageLoaded = true;
+      activity.detailsLoaded = true;
       PoiItemDetailsActivity.onPageLoaded(activity);
    }
 
@@ -37,21 +37,21 @@ final class PoiWebViewClient extends WebViewClient {
       PoiItemDetailsActivity.onPageError(activity);
       // The loaded flag is set after onPageError runs, so that callback still sees the previous
       // value.
-      activity.pageLoaded = false;
+      activity.detailsLoaded = false;
       webView.setVisibility(View.GONE);
       activity.mapView.setVisibility(View.GONE);
-      activity.errorLayout.setVisibility(View.VISIBLE);
+      activity.emptyLayout.setVisibility(View.VISIBLE);
    }
 
    @Override
    public final boolean shouldOverrideUrlLoading(WebView v, String url) {
       // open phone, email, or web link into native apps
       if (url.startsWith("tel")) {
-         PoiItemDetailsActivity.dialNumber(activity, url);
+         activity.showCallDialog(url);
       } else if (url.startsWith("mailto")) {
-         PoiItemDetailsActivity.composeEmail(activity, url);
+         activity.startSendTo(url);
       } else if (url.startsWith("http")) {
-         PoiItemDetailsActivity.openWebLink(activity, url);
+         activity.openUrl(url);
       }
       // Always true, so the WebView itself never navigates away.
       return true;

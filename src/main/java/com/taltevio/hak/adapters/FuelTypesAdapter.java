@@ -51,9 +51,9 @@ public final class FuelTypesAdapter extends ArrayAdapter {
         TextView label = (TextView)convertView.findViewById(R.id.label);
         ImageView tick = (ImageView)convertView.findViewById(R.id.tick);
 
-        imageLoader.displayImage(vendor.getImageUrl(), icon);
+        imageLoader.displayImage(vendor.getImagePath(), icon);
 
-        label.setText(vendor.getLabel());
+        label.setText(vendor.getName());
         if(vendor.isSelected()) {
             tick.setVisibility(View.INVISIBLE);
         } else {
