@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J7 gas stations from the home menu, with the stub server's stations around Zagreb. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,13 @@ public class GasStationsTest {
 		return (GasStationPoiItem) gas.listView.getAdapter().getItem(position);
 	}
 
+	/** Says yes to the dialog shown last; the Intent that starts. */
+	private static Intent confirm(Activity activity) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
 	@Test
 	public void nearestStationsWithPricesOpenTheirDetails() throws Exception {
 		GasStationsActivity gas = open(true).get();
@@ -79,7 +88,13 @@ public class GasStationsTest {
 		Intent intent = shadowOf(gas).getNextStartedActivity();
 		PoiItemDetailsActivity details = Robolectric.buildActivity(PoiItemDetailsActivity.class, intent).setup().get();
 		assertEquals("Adria Oil - Savska cesta", ((TextView) details.findViewById(R.id.title_textview)).getText().toString());
-		assertTrue(shadowOf((WebView) details.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("&id=1001"));
+		WebView page = details.findViewById(R.id.web_view);
+		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&id=1001"));
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:015550100");
+		Intent call = confirm(details);
+		assertEquals(Intent.ACTION_CALL + " tel:015550100", call.getAction() + " " + call.getData());
+		details.findViewById(R.id.navigationImagePartner).performClick();
+		assertEquals("http://maps.google.com/maps?saddr=45.803,15.975&daddr=45.807,15.973", confirm(details).getData().toString());
 	}
 
 	@Test
