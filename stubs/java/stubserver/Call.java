@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -127,10 +128,14 @@ public final class Call {
 	}
 
 	public void send(int status, String type, String text) throws IOException {
-		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+		send(status, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Answers with bytes as they are, e.g. an image. */
+	public void send(int status, String type, byte[] bytes) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
 		if (cacheSeconds > 0) {
-			exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(text.hashCode()) + "\"");
+			exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(Arrays.hashCode(bytes)) + "\"");
 			exchange.getResponseHeaders().set("Expires", DateTimeFormatter.RFC_1123_DATE_TIME
 					.format(ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(cacheSeconds)));
 			exchange.getResponseHeaders().set("Cache-Control", "max-age=" + cacheSeconds);

@@ -47,6 +47,9 @@ public final class StubServer {
 	 */
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
+		route("www.autoclub.example", "/api/rest/2.0/fuelprices/", new FuelPricesArea());
+		route("www.roadclub.example", "/api/rest/2.0/EuFuelPrices/", new EuFuelPricesArea());
+		route("www.roadclub.example", "/api/rest/2.0/contact/", new ContactArea());
 	}
 
 	private static void route(String host, String path, Area area) {
