@@ -122,7 +122,7 @@ final class CountryFuelLoadTask extends AsyncTask<Object, RelativeLayout, Intege
     		fuelPriceName.setTypeface(this.typeface);
     		// The comma is replaced by a dot because the DecimalFormat may use the locale's comma
     		// separator; for example 1,45 becomes 1.45.
-    		fuelPriceName.setText(CountryFuelActivity.replaceText(this.activity.priceFormat.format(Double.valueOf(fuelPrice)), ",", "."));
+    		fuelPriceName.setText(CountryFuelActivity.replaceSafely(this.activity.priceFormat.format(Double.valueOf(fuelPrice)), ",", "."));
     		this.publishProgress(groupRow);
     	}  
 		
@@ -156,7 +156,7 @@ final class CountryFuelLoadTask extends AsyncTask<Object, RelativeLayout, Intege
 	    		fuelPricePrice = (TextView) groupRow.findViewById(R.id.fuel_price_price);
 	    		fuelPricePrice.setTypeface(this.typeface);
 	    		fuelPriceName.setText(GasCountry.getFuelName(i));
-	    		fuelPricePrice.setText(CountryFuelActivity.replaceText(this.activity.priceFormat.format(Double.valueOf(fuelPrice)), ",", "."));
+	    		fuelPricePrice.setText(CountryFuelActivity.replaceSafely(this.activity.priceFormat.format(Double.valueOf(fuelPrice)), ",", "."));
 	    		this.publishProgress(groupRow);
 	    	}  
 	        

@@ -15,7 +15,7 @@ import com.taltevio.hak.generated.stores.EuGasPricesStore;
 import com.taltevio.hak.utils.EmptyLayout;
 import com.taltevio.hak.utils.LanguageUtils;
 
-import hr.taltevio.data.core.DataFormat;
+import hr.taltevio.data.core.Format2;
 import hr.taltevio.data.core.Store;
 
 import java.util.ArrayList;
@@ -27,7 +27,8 @@ public class EuropeCountriesActivity extends HakActivity {
 	RelativeLayout loadingLayout;
 	ArrayList countries = new ArrayList();
 	AutoCompleteTextView searchField;
-	Store dataStore;
+	/** The loaded countries, which the search filters; empty until the load ends. */
+	Store dataStore = new Store();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,11 +43,11 @@ public class EuropeCountriesActivity extends HakActivity {
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		// This local store shadows the dataStore field, which stays null.
-		EuGasPricesStore dataStore = new EuGasPricesStore(DataFormat.JSON, this);
+		// This local store loads the countries; the callback puts them in the dataStore field.
+		EuGasPricesStore dataStore = new EuGasPricesStore(Format2.JSON, this);
 		dataStore.addProvider("default", "https://www.roadclub.example/api/rest/2.0/EuFuelPrices/");
 		dataStore.selectProvider("default");
-		dataStore.setSerializer(new GasCountryParser());
+		dataStore.setParser(new GasCountryParser());
 		// With caching on, the list can show earlier results when the network is unavailable.
 		dataStore.setUseCache(true);
 

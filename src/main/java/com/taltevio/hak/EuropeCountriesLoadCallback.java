@@ -47,7 +47,7 @@ final class EuropeCountriesLoadCallback implements LoadListener {
 		this.activity.dataStore = (Store) controller;
 
 		// Failed loading
-		if ((this.activity.dataStore == null) || (this.activity.dataStore.getAll() == null)) {
+		if ((this.activity.dataStore == null) || (this.activity.dataStore.getItems() == null)) {
 			
 			// Failed loading
 			this.activity.showMessageDialog(this.activity.getString(R.string.gen_no_internet_data));
@@ -57,7 +57,7 @@ final class EuropeCountriesLoadCallback implements LoadListener {
 			return;
 		}
 
-		for (GasCountry model : (ArrayList<GasCountry>) this.activity.dataStore.getAll()) {
+		for (GasCountry model : (ArrayList<GasCountry>) this.activity.dataStore.getItems()) {
 			
 			// Items are appended without clearing, so a second load duplicates the entries.
 			this.activity.countriesAdapter.add(model);

@@ -30,7 +30,7 @@ final class EuropeCountriesSearchWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		
         // Filter countries by the entered text
-        ArrayList<GasCountry> countries = (ArrayList<GasCountry>) this.activity.dataStore.filter(new CountryNameFilter(this, editable)).getAll();
+        ArrayList<GasCountry> countries = (ArrayList<GasCountry>) this.activity.dataStore.filter(new CountryNameFilter(this, editable)).getItems();
         
 		// The adapter is cleared and refilled on every edit, so the filter always runs over the
 		// full store.
@@ -55,7 +55,7 @@ final class EuropeCountriesSearchWatcher implements TextWatcher {
 		if ((s.toString().equals("null")) || (s.toString().equalsIgnoreCase(""))) {
 			
 	        this.activity.countriesAdapter.clear();
-	        for (GasCountry model : (ArrayList<GasCountry>) this.activity.dataStore.getAll()) {
+	        for (GasCountry model : (ArrayList<GasCountry>) this.activity.dataStore.getItems()) {
 	        	this.activity.countriesAdapter.add(model);
 	        }
 	        

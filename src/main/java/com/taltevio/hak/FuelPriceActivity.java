@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.taltevio.cti.R;
 import com.taltevio.hak.model.FuelPrice;
+import com.taltevio.hak.model.FuelVendor;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -36,6 +37,18 @@ public class FuelPriceActivity extends HakActivity {
 		for (int i = 0; i < priceList.size(); i++) {
 			if (((FuelPrice) priceList.get(i)).getName().equals(name)) {
 				return (FuelPrice) priceList.get(i);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the vendor of {@link #priceList} with the given name, or null if there is none.
+	 */
+	static FuelVendor findVendor(FuelPriceActivity activity, String name) {
+		for (int i = 0; i < activity.priceList.size(); i++) {
+			if (((FuelVendor) activity.priceList.get(i)).getName().equals(name)) {
+				return (FuelVendor) activity.priceList.get(i);
 			}
 		}
 		return null;

@@ -90,7 +90,7 @@ public final class FuelPriceListAdapter extends ArrayAdapter {
 		if (fuelPrice.isLocal()) {
 
 			final ImageView logo = (ImageView) itemView.findViewById(R.id.vendor_image);
-			final Bitmap vendorLogo = fuelPrice.getVendor().getLogo(context);
+			final Bitmap vendorLogo = fuelPrice.getVendor().loadLogo(context);
 
 			// scale the logo to half of the screen width
 			Bitmap resizedLogo = null;
