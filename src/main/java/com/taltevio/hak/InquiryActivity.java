@@ -18,7 +18,7 @@ import com.taltevio.cti.R;
 import com.taltevio.hak.generated.parsers.ContactCategoriesParser;
 import com.taltevio.hak.generated.parsers.ContactReplyParser;
 import com.taltevio.hak.generated.stores.ContactCategoriesStore;
-import com.taltevio.hak.generated.stores.ContactSendStore;
+import com.taltevio.hak.generated.stores.ModelStore4;
 import com.taltevio.hak.generated.params.ContactGetParams;
 import com.taltevio.hak.generated.params.ContactPostParams;
 import com.taltevio.hak.models.ContactCategories;
@@ -26,7 +26,7 @@ import com.taltevio.hak.utils.LanguageUtils;
 import com.taltevio.hak.utils.NetworkUtils;
 import com.taltevio.hak.utils.MapUtils;
 
-import hr.taltevio.data.core.DataFormat;
+import hr.taltevio.data.core.Format2;
 import hr.taltevio.data.core.Store;
 import hr.taltevio.data.encoding.FormEncoder;
 import hr.taltevio.io.HttpMethod;
@@ -68,7 +68,10 @@ public class InquiryActivity extends HakActivity {
 	 * Reset to a specific message by each failed check, and cleared when the e-mail is invalid
 	 * because a dialog already reports that case.
 	 */
-	String validationMessage = "Potrebno je popuniti sva polja označena * prije slanja upita";
+	String validationMessage = REQUIRED_FIELDS_MESSAGE;
+
+	/** The message for a missing name or cellphone, which validation leaves unchanged. */
+	private static final String REQUIRED_FIELDS_MESSAGE = "Potrebno je popuniti sva polja označena * prije slanja upita";
 
 	SharedPreferences preferences;
 
@@ -96,6 +99,13 @@ public class InquiryActivity extends HakActivity {
 			String alwaysHinii) {
 		return new HintFocusListener(this, f, alwaysHinii);
 
+	}
+
+	/**
+	 * Restores the default validation message before the form is checked again.
+	 */
+	final void clearValidation() {
+		validationMessage = REQUIRED_FIELDS_MESSAGE;
 	}
 
 	/**
@@ -201,49 +211,52 @@ public class InquiryActivity extends HakActivity {
 	 */
 	protected final void submitInquiry() {
 		if (!(NetworkUtils.isNetworkAvailable(this))) {
-			showMessage(getString(R.string.gen_no_internet_data));
+			showMessageDialog(getString(R.string.gen_no_internet_data));
 		} else {
 
-			ContactSendStore store = new ContactSendStore(
-					DataFormat.JSON, this);
+			ModelStore4 store = new ModelStore4(
+					Format2.JSON, this);
 
-			store.addUrl("default", "https://www.roadclub.example/api/rest/2.0/contact/");
-			store.setActiveUrl("default");
+			store.addProvider("default", "https://www.roadclub.example/api/rest/2.0/contact/");
+			store.selectProvider("default");
 
 			store.setParser(new ContactReplyParser());
-			store.setEnabled(true);
 
 			ContactPostParams params = new ContactPostParams();
 
 			params.setToken(LanguageUtils.getToken(multilingual));
 
-			params.setFormat("json");
+			params.setOutput("json");
 
 			// Without a saved language, multilingual builds default to "en" and others to "hr".
-			params.setLanguage(preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
+			params.setLang(preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
 					multilingual ? "en" : "hr"));
 
 			// The server receives the category id of the chosen item, not its display name or list
 			// position.
-			params.setCategory(""
+			params.setCategoryId(""
 					+ ((ContactCategories) this.store.getItems()
-							.get(selectedCategoryPosition)).getId());
+							.get(selectedCategoryPosition)).getContactCategoryID());
 
 			params.setEmail(emailField.getText().toString());
 
-			params.setName(nameSurnameField.getText().toString());
+			params.setFullName(nameSurnameField.getText().toString());
 
-			params.setMemberNumber(memberNumberField.getText().toString());
+			// A field still showing its placeholder sends no member number.
+			params.setMemberNumber(isEmptyOrPlaceholder(memberNumberField,
+					getString(R.string.contact_member_number)) ? "" : memberNumberField.getText().toString());
 
-			params.setPhone(cellphoneField.getText().toString());
+			params.setPhoneNumber(cellphoneField.getText().toString());
 
-			params.setMessage(inquiryContentField.getText().toString());
+			params.setText(inquiryContentField.getText().toString());
 
 			// Params are sent form-encoded in a POST body while the reply is parsed as JSON.
-			store.setRequestFormat(DataFormat.QUERYSTRING);
-			store.setMethod(HttpMethod.POST);
-			store.setEncoder(new FormEncoder());
+			store.setFormat(Format2.QUERYSTRING);
+			store.setConnection(HttpMethod.POST);
+			store.setSerializer(new FormEncoder());
 			store.setParams(params);
+
+			saveContactInfo(this);
 
 			store.loadAsync(new InquirySendCallback(this, store));
 		}
@@ -371,20 +384,19 @@ public class InquiryActivity extends HakActivity {
 		sendButton.setOnClickListener(new InquirySendClickListener(this));
 
 		ContactCategoriesStore store = new ContactCategoriesStore(
-				DataFormat.JSON, this);
+				Format2.JSON, this);
 
-		store.addUrl("default", "https://www.roadclub.example/api/rest/2.0/contact/");
-		store.setActiveUrl("default");
+		store.addProvider("default", "https://www.roadclub.example/api/rest/2.0/contact/");
+		store.selectProvider("default");
 
 		store.setParser(new ContactCategoriesParser());
-		store.setEnabled(true);
 
 		ContactGetParams params = new ContactGetParams();
 
-		params.setLanguage(preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
+		params.setLang(preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
 				multilingual ? "en" : "hr"));
 		params.setToken(LanguageUtils.getToken(multilingual));
-		params.setFormat("json");
+		params.setOutput("json");
 
 		store.setParams(params);
 
