@@ -14,8 +14,9 @@ import org.json.JSONObject;
 
 /**
  * Fuel prices in European countries (stand-in for the web API's EuFuelPrices/ endpoint): a JSON
- * array of countries sorted by Croatian name, each with its prices in the local currency, the same
- * prices in euros at the country's rate (none where a fuel has no price) and the date entered.
+ * array of countries sorted by their name in the asked language (hr or en; another is refused with
+ * 400), each with its prices in the local currency, the same prices in euros at the country's rate
+ * (none where a fuel has no price) and the date entered.
  */
 final class EuFuelPricesArea extends Area {
 
@@ -23,6 +24,11 @@ final class EuFuelPricesArea extends Area {
 
 	@Override
 	public void answer(Call call) throws Exception {
+		String lang = call.param("lang", "hr");
+		if (!lang.equals("hr") && !lang.equals("en")) {
+			call.send(400, "application/json", new JSONObject().put("Error", "No country names in " + lang).toString());
+			return;
+		}
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 		day.setTimeZone(TimeZone.getTimeZone("UTC"));
 		List<JSONObject> countries = new ArrayList<JSONObject>();
@@ -40,8 +46,9 @@ final class EuFuelPricesArea extends Area {
 			country.remove("Date");
 			countries.add(country);
 		}
-		Collator croatian = Collator.getInstance(new Locale("hr"));
-		countries.sort((a, b) -> croatian.compare(a.optString("CroatianName"), b.optString("CroatianName")));
+		String name = lang.equals("hr") ? "CroatianName" : "EnglishName";
+		Collator collator = Collator.getInstance(new Locale(lang));
+		countries.sort((a, b) -> collator.compare(a.optString(name), b.optString(name)));
 		call.cache(3600).json(new JSONArray(countries));
 	}
 }

@@ -39,8 +39,9 @@ public final class FuelVendor implements Serializable {
 	}
 
 	/**
-	 * Uses the cached logo under the hak-android folder of the external storage if present,
-	 * otherwise loads it through FlagUtils by URL.
+	 * Uses the cached logo under the hak-android folder if present, otherwise loads it through
+	 * FlagUtils by URL. The existence check uses the external storage path, while decoding uses a
+	 * fixed /sdcard path.
 	 */
 	public final Bitmap loadLogo(Context context) {
 
@@ -54,7 +55,8 @@ public final class FuelVendor implements Serializable {
 		boolean exists = file.exists();
 
 		if (exists) {
-			Bitmap img = BitmapFactory.decodeFile(file.getAbsolutePath());
+			Bitmap img = BitmapFactory.decodeFile("/sdcard/"
+					+ "hak-android" + "/" + logoFileName);
 
 			return img;
 		} else
