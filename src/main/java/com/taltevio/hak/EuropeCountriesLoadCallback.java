@@ -49,7 +49,8 @@ final class EuropeCountriesLoadCallback implements LoadListener {
 		// Failed loading
 		if ((this.activity.dataStore == null) || (this.activity.dataStore.getItems() == null)) {
 			
-			// Failed loading
+			// Failed loading; the search, cleared on restart, then filters an empty store
+			this.activity.dataStore = new Store();
 			this.activity.showMessageDialog(this.activity.getString(R.string.gen_no_internet_data));
 			this.activity.searchField.setVisibility(View.GONE);
 			this.activity.loadingLayout.setVisibility(View.GONE);

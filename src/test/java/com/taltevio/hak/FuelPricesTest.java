@@ -116,5 +116,7 @@ public class FuelPricesTest {
 		assertEquals(View.VISIBLE, countries.findViewById(R.id.empty_layout).getVisibility());
 		assertEquals(categories.getString(R.string.gen_no_internet_data),
 				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		// back on the screen later: the search is cleared
+		countries.onRestart();
 	}
 }
