@@ -47,6 +47,11 @@ public final class StubServer {
 	 */
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
+		route("www.autoclub.example", "/api/rest/2.0/trafficreport/", new TrafficReportArea());
+		route("www.autoclub.example", "/api/rest/2.0/radars/", new RadarsArea());
+		route("www.autoclub.example", "/api/rest/2.0/cams/", new CamsArea(false));
+		route("www.traffic-cams.example", "/api/rest//2.0/cams/", new CamsArea(true));
+		route("www.autoclub.example", "/api/rest/2.0/prometinfo/", new PrometInfoArea());
 		route("www.autoclub.example", "/api/rest/2.0/fuelprices/", new FuelPricesArea());
 		route("www.roadclub.example", "/api/rest/2.0/EuFuelPrices/", new EuFuelPricesArea());
 		route("www.roadclub.example", "/api/rest/2.0/contact/", new ContactArea());
