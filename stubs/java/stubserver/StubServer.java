@@ -47,6 +47,8 @@ public final class StubServer {
 	 */
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
+		route("www.autoclub.example", "/api/rest/2.0/toll/", new TollArea());
+		route("www.autoclub.example", "/api/rest/2.0/tollcalc/", new TollCalcArea());
 	}
 
 	private static void route(String host, String path, Area area) {

@@ -23,7 +23,7 @@ final class EntryStationClickListener implements android.view.View.OnClickListen
 			// Takes the first road whose name equals the label; an empty match would throw on
 			// get(0).
 			activity.road = (Road) activity.highwayStore.filter(new RoadNameFilter(this, name)).get(0);
-			activity.entryStationStore = activity.road.getStations();
+			activity.entryStationStore = activity.road.getStore();
 			Intent intent = new Intent(activity, ItemSelectActivity.class);
 			intent.putExtra("type", 102);
 			intent.putExtra("entry_stations", activity.entryStationStore.getItems());

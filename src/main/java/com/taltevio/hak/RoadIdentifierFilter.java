@@ -17,6 +17,6 @@ final class RoadIdentifierFilter implements Filter {
 	@Override
 	public final boolean matches(Object model) {
 		Road road = (Road) model;
-		return road.getId().equalsIgnoreCase(clickListener.activity.road.getConnectedRoadId());
+		return road.getRoadID().equalsIgnoreCase(clickListener.activity.road.getSiblingRoadID());
 	}
 }

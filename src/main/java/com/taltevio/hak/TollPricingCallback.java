@@ -25,7 +25,7 @@ final class TollPricingCallback implements LoadListener {
 	@Override
 	public final void onLoaded(ModelCollection collection) {
 		activity.tollPricing = (TollPricing) collection;
-		activity.showTollPrice();
+		activity.showPrices();
 		activity.loadingPricesLayout.setVisibility(View.GONE);
 	}
 

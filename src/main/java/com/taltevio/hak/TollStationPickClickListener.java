@@ -25,10 +25,10 @@ final class TollStationPickClickListener implements android.view.View.OnClickLis
 			// stations.
 			activity.exitStationStore = activity.entryStationStore.filter(new ExitStationFilter(this));
 			// Exits may also include stations of the road linked to the chosen one
-			if (activity.road.hasConnectedRoad()) {
+			if (activity.road.hasName()) {
 				// find is assumed to return a Road; a missing connected road id would fail with an
 				// exception here.
-				for (TollStation station : (ArrayList<TollStation>) ((Road) activity.highwayStore.find(new RoadIdentifierFilter(this))).getStations().getItems()) {
+				for (TollStation station : (ArrayList<TollStation>) ((Road) activity.highwayStore.find(new RoadIdentifierFilter(this))).getStore().getItems()) {
 					if (!station.isEntryOnly()) {
 						activity.exitStationStore.add(station);
 					}

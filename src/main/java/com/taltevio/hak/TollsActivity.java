@@ -31,7 +31,7 @@ import com.taltevio.hak.models.TollPricing;
 import com.taltevio.hak.models.TollStation;
 import com.taltevio.hak.utils.LanguageUtils;
 
-import hr.taltevio.data.core.DataFormat;
+import hr.taltevio.data.core.Format2;
 import hr.taltevio.data.core.Store;
 
 import java.util.ArrayList;
@@ -93,12 +93,12 @@ public class TollsActivity extends HakActivity {
 	
 	
 	private void loadPrices() {
-		final TollCalcStore tollPricingStore = new TollCalcStore(DataFormat.JSON, this);
-		tollPricingStore.addUrl("default", "https://www.autoclub.example/api/rest/2.0/tollcalc/");
+		final TollCalcStore tollPricingStore = new TollCalcStore(Format2.JSON, this);
+		tollPricingStore.addProvider("default", "https://www.autoclub.example/api/rest/2.0/tollcalc/");
 		
-		tollPricingStore.useUrl("default");
-		tollPricingStore.setConverter(new TollPricingParser());
-		tollPricingStore.setCaching(true);
+		tollPricingStore.selectProvider("default");
+		tollPricingStore.setParser(new TollPricingParser());
+		tollPricingStore.setUseCache(true);
 		
 		TollcalcParams tollPricingParams = new TollcalcParams();
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -109,13 +109,13 @@ public class TollsActivity extends HakActivity {
 		// For one station the id is sent once; otherwise it is sent as "entry;exit", for example
 		// "12;34".
 		if (entryStation.getTollStationId().equals(exitStation.getTollStationId())) {
-			tollPricingParams.setStations(entryStation.getTollStationId());
+			tollPricingParams.setData(entryStation.getTollStationId());
 		} else {
-			tollPricingParams.setStations(entryStation.getTollStationId() + ";" + exitStation.getTollStationId());
+			tollPricingParams.setData(entryStation.getTollStationId() + ";" + exitStation.getTollStationId());
 		}
 		tollPricingStore.setParams(tollPricingParams);
 		
-		tollPricingStore.load(new TollPricingCallback(this));
+		tollPricingStore.loadAsync(new TollPricingCallback(this));
 	}
 	
 	
@@ -148,6 +148,15 @@ public class TollsActivity extends HakActivity {
 	}
 	
 	
+	/**
+	 * Once the roads are in, the highway picker opens; with none it keeps showing the no-data
+	 * message.
+	 */
+	void refreshHighwayViews() {
+		pricesLoaded = !stationNames.isEmpty();
+	}
+	
+	
 	void showPrices() {
 		LayoutInflater layoutInflater = getLayoutInflater();
 		TextView header = (TextView) findViewById(R.id.header);
@@ -161,26 +170,26 @@ public class TollsActivity extends HakActivity {
 			// odd rows hold a category and its price
 			if (i % 2 != 0) {
 				TableRow row = (TableRow) pricesTable.getChildAt(i);
-				String price = tollPricing.getPrices().getPrice(i / 2);
+				String price = tollPricing.getTollPrices().formatPrice(i / 2);
 				try {
 					// Uses a decimal comma, so 12.50 becomes 12,50. The catch skips a null price,
 					// but setText then still runs with null.
 					price = price.replace(".", ",");
 				} catch (Exception e) {}
-				String category = TollPrices.getCategoryName(i / 2);
+				String category = TollPrices.toRomanTier(i / 2);
 				((TextView) row.getChildAt(0)).setText(category);
 				((TextView) row.getChildAt(1)).setText(price);
 			}
 		}
 		
-		if (tollPricing.hasZoneComment()) {
+		if (tollPricing.hasText()) {
 			LinearLayout zoneComment = (LinearLayout) layoutInflater.inflate(R.layout.zone_comment, null);
-			((TextView) zoneComment.getChildAt(1)).setText(tollPricing.getZoneComment());
+			((TextView) zoneComment.getChildAt(1)).setText(tollPricing.getNotice());
 			// Each call adds another zone comment view; nothing removes the earlier ones.
 			mainView.addView(zoneComment);
 		}
 		
-		if (tollPricing.hasDistance()) {
+		if (tollPricing.hasPositivePrice()) {
 			distanceView.setText(getString(R.string.toll_stations_distance_crossed) + " "
 					+ String.valueOf(tollPricing.getDistance()) + " km");
 			distanceView.setVisibility(View.VISIBLE);
@@ -306,11 +315,11 @@ public class TollsActivity extends HakActivity {
 		
 		// The road and station list is loaded asynchronously with caching; the pickers depend on
 		// TollsLoadCallback filling the stores.
-		final TollStore roadStore = new TollStore(DataFormat.JSON, this);
-		roadStore.addUrl("default", "https://www.autoclub.example/api/rest/2.0/toll/");
-		roadStore.useUrl("default");
-		roadStore.setConverter(new RoadParser());
-		roadStore.setCaching(true);
+		final TollStore roadStore = new TollStore(Format2.JSON, this);
+		roadStore.addProvider("default", "https://www.autoclub.example/api/rest/2.0/toll/");
+		roadStore.selectProvider("default");
+		roadStore.setParser(new RoadParser());
+		roadStore.setUseCache(true);
 		
 		TollParams roadParams = new TollParams();
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -320,10 +329,10 @@ public class TollsActivity extends HakActivity {
 		roadParams.setOutput("json");
 		roadStore.setParams(roadParams);
 				
-		roadStore.load(new TollsLoadCallback(this));
+		roadStore.loadAsync(new TollsLoadCallback(this));
 
 
-		highwaysButton.setOnClickListener(new HighwayPickClickListener(this));
+		highwaysButton.setOnClickListener(new RoadSelectClickListener(this));
 		entryButton.setOnClickListener(new EntryStationClickListener(this));
 		exitButton.setOnClickListener(new TollStationPickClickListener(this));
 		

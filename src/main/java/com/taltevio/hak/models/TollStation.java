@@ -16,6 +16,11 @@ public class TollStation extends BaseTollStation {
 
     public static final Parcelable.Creator CREATOR = new TollStationCreator();
 
+    /**
+     * True for a station where a road can only be entered: it is no one's exit.
+     */
+    private boolean entryOnly;
+
     // ------------------------------------------------------------------------
     // Constructors
     // ------------------------------------------------------------------------
@@ -29,6 +34,18 @@ public class TollStation extends BaseTollStation {
      */
     public TollStation(Parcel in) {
         super(in);
+    }
+
+    // ------------------------------------------------------------------------
+    // Methods
+    // ------------------------------------------------------------------------
+
+    public final boolean isEntryOnly() {
+        return entryOnly;
+    }
+
+    public final void setEntryOnly(boolean entryOnly) {
+        this.entryOnly = entryOnly;
     }
 
 }
