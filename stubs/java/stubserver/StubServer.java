@@ -49,6 +49,7 @@ public final class StubServer {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
 		route("www.autoclub.example", "/api/rest/2.0/toll/", new TollArea());
 		route("www.autoclub.example", "/api/rest/2.0/tollcalc/", new TollCalcArea());
+		route("www.auto-club.example", "/api/rest/2.0/mparking/", new ParkingArea());
 	}
 
 	private static void route(String host, String path, Area area) {

@@ -32,8 +32,8 @@ import com.taltevio.hak.utils.LocationCallback;
 import com.taltevio.hak.utils.LocationTracker;
 import com.taltevio.hak.utils.MapUtils;
 
-import hr.taltevio.data.core.DataFormat;
-import hr.taltevio.data.serializers.RequestSerializer;
+import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.encoding.FormEncoder;
 import hr.taltevio.io.HttpMethod;
 
 import java.text.SimpleDateFormat;
@@ -122,7 +122,7 @@ public class ParkingActivity extends HakActivity {
      * Without a location no request is sent, and the zones list is shown straight away with the
      * empty view.
      */
-    private void setupLogoClick() {
+    void setupLogoClick() {
         if (!hasLocation) {
             // show zones
             loadingLayout.setVisibility(View.GONE);
@@ -130,22 +130,22 @@ public class ParkingActivity extends HakActivity {
             zonesList.setEmptyView(emptyLayout);
         } else {
             zonesLoading = true;
-            MparkingStore store = new MparkingStore(DataFormat.JSON, this);
+            MparkingStore store = new MparkingStore(Format2.JSON, this);
             
-            store.addEndpoint("default", "https://www.auto-club.example/api/rest/2.0/mparking/");
-            store.useEndpoint("default");
+            store.addProvider("default", "https://www.auto-club.example/api/rest/2.0/mparking/");
+            store.selectProvider("default");
             store.setParser(new ParkingCityParser());
-            store.setCacheEnabled(true);
+            store.setUseCache(true);
             MparkingParams params = new MparkingParams();
             // Falls back to "en" for multilingual builds and to "hr" otherwise when no language
             // was chosen.
-            params.setLanguage(prefs.getString("CHOSEN_LANGUAGE_SYMBOL", multilingual ? "en" : "hr"));
+            params.setLang(prefs.getString("CHOSEN_LANGUAGE_SYMBOL", multilingual ? "en" : "hr"));
             params.setToken(LanguageUtils.getToken(multilingual));
-            params.setFormat("json");
+            params.setOutput("json");
 
             store.setParams(params);
             
-            store.load(new ParkingDataCallback(this));
+            store.loadAsync(new ParkingDataCallback(this));
         }
     
         
@@ -156,8 +156,8 @@ public class ParkingActivity extends HakActivity {
         builder.setCancelable(false);
         builder.setTitle(R.string.app_name);
         builder.setMessage(getString(R.string.mparking_do_you_want_to_save_your_location_for_car));
-        builder.setPositiveButton(getString(R.string.ok), new ParkingSaveLocationDialogListener(this, position));
-        builder.setNegativeButton(getString(R.string.no), new ParkingSkipLocationDialogListener(this, position));
+        builder.setPositiveButton(getString(R.string.ok), new ParkingLinkEnableDialogListener(this, position));
+        builder.setNegativeButton(getString(R.string.no), new ParkingLinkDisableDialogListener(this, position));
         builder.create().show();
     }
     
@@ -186,7 +186,7 @@ public class ParkingActivity extends HakActivity {
                         digits = digits + c;
                     }
                 }
-                if (zone.getCode().equalsIgnoreCase(digits)) {
+                if (zone.getShortName().equalsIgnoreCase(digits)) {
                     return zone;
                 }
             }
@@ -216,8 +216,8 @@ public class ParkingActivity extends HakActivity {
     void onZoneSelected(int position) {
         ParkingZone zone = (ParkingZone) this.zones.get(position);
         if (this.selectedVehicle == null) {
-            showMessage(getString(R.string.mparking_first_select_vehicle));
-        } else if (zone.isPaymentEnabled() && !zone.hasSecondOption() && zone.isActiveNow()) {
+            showMessageDialog(getString(R.string.mparking_first_select_vehicle));
+        } else if (zone.hasPartialDay() && !zone.hasMaxTime() && zone.isWithinPayingHours()) {
             if (isZoneGeolocated(zone)) {
                 saveCarLocation((ParkingZone) this.zones.get(position));
                 sendParkingSms(position, true);
@@ -229,33 +229,33 @@ public class ParkingActivity extends HakActivity {
                 builder.setCancelable(true);
                 // The primary button passes defaultOption=false, so the bare plate is sent; the
                 // neutral button adds the second suffix.
-                builder.setPositiveButton(getString(R.string.mparking_pay) + " " + zone.getOptionLabel(),
+                builder.setPositiveButton(getString(R.string.mparking_pay) + " " + zone.getFormattedIntervalMinutes(),
                         createPayListener(position, false));
-                if (zone.hasSecondOption()) {
-                    builder.setNeutralButton(getString(R.string.mparking_pay) + " " + zone.getOption2Label(),
+                if (zone.hasMaxTime()) {
+                    builder.setNeutralButton(getString(R.string.mparking_pay) + " " + zone.getFormattedMaxTime(),
                             createPayListener(position, true));
                 }
                 builder.setNegativeButton(R.string.cancel, null);
                 builder.create().show();
             }
         } else {
-            String notActiveMessage = String.format(getString(R.string.mparking_parking_not_active_now), zone.getName());
+            String notActiveMessage = String.format(getString(R.string.mparking_parking_not_active_now), zone.getLongName());
             // Message order: no data wins, then the not-geolocated message, then the pay question;
             // inactive or disabled zones get the not-active text.
-            String activeMessage = zone.isPaymentEnabled() && zone.isActiveNow()
+            String activeMessage = zone.hasPartialDay() && zone.isWithinPayingHours()
                     ? !isZoneGeolocated(zone) ? getString(R.string.mparking_zone_was_not_geolocated)
                     : String.format(getString(R.string.mparking_do_you_want_to_pay_parking),
-                    this.selectedVehicle.getLicencePlate(), zone.getName()) : notActiveMessage;
-            String message = !zone.hasData()
-                    ? String.format(getString(R.string.mparking_no_data_for_zone), zone.getName()) : activeMessage;
+                    this.selectedVehicle.getLicencePlate(), zone.getLongName()) : notActiveMessage;
+            String message = !zone.hasHoursToday()
+                    ? String.format(getString(R.string.mparking_no_data_for_zone), zone.getLongName()) : activeMessage;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.app_name);
             builder.setMessage(message);
             builder.setCancelable(true);
-            builder.setPositiveButton(getString(R.string.mparking_pay) + " " + zone.getOptionLabel(),
+            builder.setPositiveButton(getString(R.string.mparking_pay) + " " + zone.getFormattedIntervalMinutes(),
                     createPayListener(position, false));
-            if (zone.hasSecondOption()) {
-                builder.setNeutralButton(getString(R.string.mparking_pay) + " " + zone.getOption2Label(),
+            if (zone.hasMaxTime()) {
+                builder.setNeutralButton(getString(R.string.mparking_pay) + " " + zone.getFormattedMaxTime(),
                         createPayListener(position, true));
             }
             builder.setNegativeButton(R.string.cancel, null);
@@ -263,7 +263,7 @@ public class ParkingActivity extends HakActivity {
         }
     }
 
-    private void saveCarLocation(ParkingZone zone) {
+    void saveCarLocation(ParkingZone zone) {
         // Nothing is saved without a location or unless the user has turned on linking parking to
         // the car location.
         if (this.location == null) {
@@ -296,6 +296,27 @@ public class ParkingActivity extends HakActivity {
         edit.commit();
     }
 
+    /**
+     * The loaded zones are shown; from now on the city picker and the zone info open.
+     */
+    void updateZoneList() {
+        zonesLoading = false;
+        zonesLoaded = true;
+        zoneAdapter.notifyDataSetChanged();
+    }
+
+    void updateCityLabel() {
+        cityButton.setText(cityNames[cityIndex]);
+    }
+
+    /**
+     * The first payment asks whether to link parking to the car's place; the answer is stored as
+     * asked, so it is asked once.
+     */
+    void clearZoneSelection() {
+        firstTimeParking = false;
+    }
+
     void saveSelectedCity(int index) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString("city", this.cityNames[index]);
@@ -321,13 +342,16 @@ public class ParkingActivity extends HakActivity {
         // The saved city, or "Zagreb", is used when no city is close enough.
         int index = indexOfCity(this.prefs.getString("city", "Zagreb"));
         if (this.location != null) {
-            // City 0 only sets the starting distance and is never checked against its radius; the
-            // loop starts at 1.
+            // City 0 sets the starting distance; the loop goes on from 1.
             ParkingCity city = (ParkingCity) this.cities.get(0);
             Location cityLocation = new Location("");
             cityLocation.setLatitude(Double.parseDouble(city.getLatitude()));
             cityLocation.setLongitude(Double.parseDouble(city.getLongitude()));
             float nearestDistance = this.location.distanceTo(cityLocation);
+            if (nearestDistance <= city.getRadius()) {
+                this.nearestCityName = city.getName();
+                index = 0;
+            }
             for (int i = 1; i < this.cities.size(); i++) {
                 cityLocation.setLatitude(Double.parseDouble(((ParkingCity) this.cities.get(i)).getLatitude()));
                 cityLocation.setLongitude(Double.parseDouble(((ParkingCity) this.cities.get(i)).getLongitude()));
@@ -346,25 +370,25 @@ public class ParkingActivity extends HakActivity {
 
     void loadZones() {
         if (this.hasLocation) {
-            MparkingZoneStore store = new MparkingZoneStore(DataFormat.JSON, this);
-            store.addEndpoint("default", "https://www.auto-club.example/api/rest/2.0/mparking/");
-            store.useEndpoint("default");
+            MparkingZoneStore store = new MparkingZoneStore(Format2.JSON, this);
+            store.addProvider("default", "https://www.auto-club.example/api/rest/2.0/mparking/");
+            store.selectProvider("default");
             store.setParser(new ParkingZoneParser());
-            store.setCacheEnabled(true);
-            store.setRequestFormat(DataFormat.QUERYSTRING);
-            store.setMethod(HttpMethod.POST);
-            store.setSerializer(new RequestSerializer());
+            store.setUseCache(true);
+            store.setFormat(Format2.QUERYSTRING);
+            store.setConnection(HttpMethod.POST);
+            store.setSerializer(new FormEncoder());
             store.setDecorator(new RequestDecorator());
             MparkingZoneParams params = new MparkingZoneParams();
             params.setToken(LanguageUtils.getToken(multilingual));
-            params.setFormat("json");
-            params.setLanguage(this.prefs.getString("CHOSEN_LANGUAGE_SYMBOL", multilingual ? "en" : "hr"));
+            params.setOutput("json");
+            params.setLang(this.prefs.getString("CHOSEN_LANGUAGE_SYMBOL", multilingual ? "en" : "hr"));
             // Coordinates are sent as decimal-degree strings; location is non-null here because
             // hasLocation was true.
-            params.setLongitude(String.valueOf(this.location.getLongitude()));
-            params.setLatitude(String.valueOf(this.location.getLatitude()));
+            params.setWgsX(String.valueOf(this.location.getLongitude()));
+            params.setWgsY(String.valueOf(this.location.getLatitude()));
             store.setParams(params);
-            store.load(new ParkingZonesCallback(this));
+            store.loadAsync(new ParkingContainerCallback(this));
         }
     }
 

@@ -25,7 +25,7 @@ final class ParkingContainerCallback implements LoadListener {
 		// Assumes a non-null result; onLoaded with null would fail on getValue.
 		StringContainer nc = (StringContainer) modelCollection;
 		activity.cityName = nc.getValue();
-		activity.selectedZone = activity.findZone(activity.cityName);
+		activity.selectedZone = activity.findZoneByCode(activity.cityName);
 		activity.zoneAdapter.setSelectedName(activity.cityName);
 		// The adapter is redrawn only when a zone matched, though the selected name is always set.
 		if (activity.selectedZone != null) {

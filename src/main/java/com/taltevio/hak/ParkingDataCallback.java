@@ -11,6 +11,8 @@ import hr.taltevio.data.callback.LoadListener;
 import hr.taltevio.data.core.ModelCollection;
 import hr.taltevio.data.core.Store;
 
+import java.util.ArrayList;
+
 /**
  * Fills the city and zone lists from the loaded cities and picks the nearest city.
  */
@@ -43,19 +45,19 @@ final class ParkingDataCallback implements LoadListener {
 				activity.cities.add(pc);
 				activity.cityNames[i++] = pc.getName();
 			}
-			activity.cityIndex = activity.getNearestCityIndex();
+			activity.cityIndex = activity.findNearestCityIndex();
 			activity.cityButton.setText(activity.cityNames[activity.cityIndex]);
-			activity.selectCity(activity.cityIndex);
-			// The item index is taken from the cities just loaded, so getNearestCityIndex must
+			activity.saveSelectedCity(activity.cityIndex);
+			// The item index is taken from the cities just loaded, so findNearestCityIndex must
 			// stay within this result.
-			ParkingCity city = parkingCities.getItem(activity.cityIndex);
+			ParkingCity city = parkingCities.get(activity.cityIndex);
 			activity.cityZones = city.getStore().getItems();
-			for (ParkingZone zone : activity.cityZones) {
+			for (ParkingZone zone : (ArrayList<ParkingZone>) activity.cityZones) {
 				activity.zoneAdapter.add(zone);
 			}
 			// Zone detection runs only for cities that allow it and only when a location is known.
-			if (activity.cities.get(activity.cityIndex).getAutodetectZone() && activity.location != null) {
-				activity.handleLocationAvailable();
+			if (((ParkingCity) activity.cities.get(activity.cityIndex)).getAutodetectZone() && activity.location != null) {
+				activity.loadZones();
 			}
 			activity.updateZoneList();
 			activity.updateCityLabel();

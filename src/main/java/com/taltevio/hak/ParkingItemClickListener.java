@@ -19,9 +19,9 @@ final class ParkingItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (activity.firstTimeParking) {
 			activity.clearZoneSelection();
-			activity.togglePaymentZone(position);
+			activity.showSaveLocationDialog(position);
 		} else {
-			activity.selectZone(position);
+			activity.onZoneSelected(position);
 		}
 	}
 }

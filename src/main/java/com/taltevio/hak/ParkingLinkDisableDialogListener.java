@@ -23,6 +23,6 @@ final class ParkingLinkDisableDialogListener implements DialogInterface.OnClickL
 		editor.putBoolean("firstTimeParkingPayed", activity.firstTimeParking);
 		// commit() writes synchronously, so the settings are stored before selectZone reads them.
 		editor.commit();
-		activity.selectZone(position);
+		activity.onZoneSelected(position);
 	}
 }

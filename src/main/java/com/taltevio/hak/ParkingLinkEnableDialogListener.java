@@ -23,6 +23,6 @@ final class ParkingLinkEnableDialogListener implements DialogInterface.OnClickLi
 		editor.putBoolean("firstTimeParkingPayed", activity.firstTimeParking);
 		// Written synchronously so selectZone sees the new settings.
 		editor.commit();
-		activity.selectZone(position);
+		activity.onZoneSelected(position);
 	}
 }

@@ -23,7 +23,7 @@ final class ParkingLocationListener extends LocationCallback {
 			activity.hasLocation = true;
 			activity.saveLocation(activity.prefs, activity.location);
 			if (!activity.zonesLoading && !activity.zonesLoaded) {
-				activity.refreshZones();
+				activity.setupLogoClick();
 			}
 		}
 	}

@@ -2,6 +2,8 @@ package com.taltevio.hak;
 
 import android.content.DialogInterface;
 
+import com.taltevio.hak.models.ParkingZone;
+
 /**
  * Saves the car location for the zone before sending the parking SMS for the same position.
  */
@@ -19,7 +21,7 @@ final class ParkingZoneDialogListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.saveCarLocation(activity.zones.get(position));
+		activity.saveCarLocation((ParkingZone) activity.zones.get(position));
 		activity.sendParkingSms(position, checked);
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.taltevio.cti.R;
+import com.taltevio.hak.models.ParkingCity;
 
 /**
  * Shows zone info for the current city; before the zones are loaded it only shows the no-data
@@ -25,7 +26,7 @@ final class ParkingZoneInfoClickListener implements View.OnClickListener {
 		} else {
 			Intent intent = new Intent(activity, ZoneInfoActivity.class);
 			intent.putExtra("parking_city", (Parcelable) activity.cities.get(activity.cityIndex));
-			intent.putExtra("zones", activity.cities.get(activity.cityIndex).getStore().getItems());
+			intent.putExtra("zones", ((ParkingCity) activity.cities.get(activity.cityIndex)).getStore().getItems());
 			activity.startActivity(intent);
 		}
 	}

@@ -27,9 +27,6 @@ final class ZoneInfoTabClickListener implements android.view.View.OnClickListene
             	activity.showDetails = true;
             	activity.firstButton.setImageResource(R.drawable.button_1_active);
             	activity.secondButton.setImageResource(R.drawable.button_2_inactive);
-                // The zone view is filled only when a parking city is known.
-                if(activity.parkingCity != null)
-                	activity.addZone(activity.parkingCity.getZone());
                 activity.mainView.setVisibility(View.VISIBLE);
                 activity.legalLayout.setVisibility(View.GONE);
                 activity.legalScroll.setVisibility(View.GONE);

@@ -272,6 +272,16 @@ public abstract class DataSource {
 	}
 
 	/**
+	 * Sets the network interceptor.
+	 * 
+	 * @param interceptor
+	 *            Interceptor of the data source's requests.
+	 */
+	public final void setDecorator(Interceptor interceptor) {
+		this.interceptor = interceptor;
+	}
+
+	/**
 	 * Sets serializer definition container.
 	 * 
 	 * @param serializer
