@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -23,7 +22,6 @@ import java.util.List;
 import org.apache.http.HttpHost;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +33,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TollsActivityTest {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServerHelper.start();
+	private static void waitFor(final View view) throws InterruptedException {
+		AppTestSupport.waitUntil(() -> view.getVisibility() == View.VISIBLE);
 	}
 
-	private static void waitFor(View view) throws InterruptedException {
-		for (int i = 0; i < 200 && view.getVisibility() != View.VISIBLE; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
-	private static TollsActivity open() throws InterruptedException {
-		TollsActivity tolls = Robolectric.buildActivity(TollsActivity.class).setup().get();
+	/** The tolls screen as the home menu opens it, once the roads are loaded. */
+	private static TollsActivity open() throws Exception {
+		TollsActivity tolls = (TollsActivity) AppTestSupport.open("TollsActivity");
 		waitFor(tolls.findViewById(R.id.scroll_view));
 		return tolls;
 	}
