@@ -50,6 +50,11 @@ public final class StubServer {
 		route("www.autoclub.example", "/api/rest/2.0/toll/", new TollArea());
 		route("www.autoclub.example", "/api/rest/2.0/tollcalc/", new TollCalcArea());
 		route("www.auto-club.example", "/api/rest/2.0/mparking/", new ParkingArea());
+		route("www.autoclub.example", "/api/rest/2.0/trafficreport/", new TrafficReportArea());
+		route("www.autoclub.example", "/api/rest/2.0/radars/", new RadarsArea());
+		route("www.autoclub.example", "/api/rest/2.0/cams/", new CamsArea(false));
+		route("www.traffic-cams.example", "/api/rest//2.0/cams/", new CamsArea(true));
+		route("www.autoclub.example", "/api/rest/2.0/prometinfo/", new PrometInfoArea());
 	}
 
 	private static void route(String host, String path, Area area) {
