@@ -47,6 +47,9 @@ public final class StubServer {
 	 */
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
+		route("www.autoclub.example", "/api/rest/2.0/toll/", new TollArea());
+		route("www.autoclub.example", "/api/rest/2.0/tollcalc/", new TollCalcArea());
+		route("www.auto-club.example", "/api/rest/2.0/mparking/", new ParkingArea());
 		route("www.autoclub.example", "/api/rest/2.0/trafficreport/", new TrafficReportArea());
 		route("www.autoclub.example", "/api/rest/2.0/radars/", new RadarsArea());
 		route("www.autoclub.example", "/api/rest/2.0/cams/", new CamsArea(false));
