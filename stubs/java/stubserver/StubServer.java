@@ -48,11 +48,20 @@ public final class StubServer {
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
 		route("www.autoclub.example", "/api/rest/2.0/poi/", new PoiArea());
+		route("www.autoclub.example", "/api/rest/2.0/bp/", new GasStationsArea());
+		route("www.autoclub.example", "/api/rest/2.0/fuelgroups/", new FuelGroupsArea());
+		route("www.roadassist.example", "/api/rest/2.0/poi/details/", new PoiDetailsArea());
+		route("www.autoclub.example", "/api/rest/2.0/toll/", new TollArea());
+		route("www.autoclub.example", "/api/rest/2.0/tollcalc/", new TollCalcArea());
+		route("www.auto-club.example", "/api/rest/2.0/mparking/", new ParkingArea());
 		route("www.autoclub.example", "/api/rest/2.0/trafficreport/", new TrafficReportArea());
 		route("www.autoclub.example", "/api/rest/2.0/radars/", new RadarsArea());
 		route("www.autoclub.example", "/api/rest/2.0/cams/", new CamsArea(false));
 		route("www.traffic-cams.example", "/api/rest//2.0/cams/", new CamsArea(true));
 		route("www.autoclub.example", "/api/rest/2.0/prometinfo/", new PrometInfoArea());
+		route("www.autoclub.example", "/api/rest/2.0/fuelprices/", new FuelPricesArea());
+		route("www.roadclub.example", "/api/rest/2.0/EuFuelPrices/", new EuFuelPricesArea());
+		route("www.roadclub.example", "/api/rest/2.0/contact/", new ContactArea());
 	}
 
 	private static void route(String host, String path, Area area) {
