@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -52,9 +51,7 @@ public class WhereIsMyCarTest {
 
 	@Test
 	public void theCarPlacedInEditModeIsShownAgainAndNavigatedTo() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("LAST_KNOWN_LATITUDE", "45.8131").putString("LAST_KNOWN_LONGITUDE", "15.9772")
-				.putString("LAST_KNOWN_LOCATION_TIME", "" + System.currentTimeMillis()).commit();
+		NearbyTest.storeLocation();
 		DatabaseHelper database = new DatabaseHelper(RuntimeEnvironment.getApplication());
 		new Vehicle("ZG 1234-AB", "Golf", true).insert(database.getWritableDatabase());
 		database.close();
