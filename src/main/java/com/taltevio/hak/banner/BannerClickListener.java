@@ -14,7 +14,7 @@ final class BannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the banner's click URL in whatever app handles ACTION_VIEW for it.
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(callback.banner.getClickUrl()));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(callback.banner.getLink()));
         callback.owner.owner.activity.startActivity(browserIntent);
     }
 }

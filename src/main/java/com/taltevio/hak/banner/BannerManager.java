@@ -15,7 +15,7 @@ import com.taltevio.hak.generated.stores.RestStore;
 import com.taltevio.hak.generated.params.AdsParams;
 import com.taltevio.hak.utils.AppState;
 
-import hr.taltevio.data.core.DataFormat;
+import hr.taltevio.data.core.Format2;
 import hr.taltevio.data.validation.HttpStatusValidator;
 import hr.taltevio.data.typecast.Typecaster;
 import hr.taltevio.io.Logger;
@@ -76,14 +76,14 @@ public final class BannerManager {
             Activity currentActivity = activity;
 
             // Prepare DataSource and start loading
-            RestStore store = new RestStore(DataFormat.JSON, currentActivity);
-            store.addEndpoint("default", "https://ads.example/api/rest/2.0/ads/");
-            store.selectEndpoint("default");
+            RestStore store = new RestStore(Format2.JSON, currentActivity);
+            store.addProvider("default", "https://ads.example/api/rest/2.0/ads/");
+            store.selectProvider("default");
             store.setParser(new BannerParser());
             // Set params
             AdsParams ap = new AdsParams();
             ap.setLang(language);
-            ap.setDataProvider(dataProvider);
+            ap.setTypecaster(dataProvider);
             // The ad zone is sent as the request token.
             ap.setToken(adZone);
             store.setParser(new BannerParser());
@@ -91,10 +91,10 @@ public final class BannerManager {
             store.setValidator(new HttpStatusValidator());
 
             // Enable cache
-            store.setCacheEnabled(true);
+            store.setUseCache(true);
 
             // Results and errors arrive in BannerStoreListener, which fills or hides the flipper.
-            store.setLoadListener(new BannerStoreListener(this, parms));
+            store.loadAsync(new BannerStoreListener(this, parms));
         }
     }
 }

@@ -49,7 +49,7 @@ final class BannerStoreListener implements LoadListener {
             for (AndroidBanner banner : (ArrayList<AndroidBanner>)store.getItems()) {
                 // Each image loads on its own; buttons are added in the order the images finish,
                 // not list order.
-                banner.getImage().load(owner.activity, new BannerImageListener(this, banner));
+                banner.getImage().loadAsync(owner.activity, new BannerImageListener(this, banner));
             }
         }
 
