@@ -47,6 +47,13 @@ public final class StubServer {
 	 */
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
+		route("www.auto-club.example", "/api/rest/2.0/", new ProbeArea());
+		route("www.roadclub.example", "/api/rest/2.0/", new ProbeArea());
+		route("www.autoclub.example", "/api/rest/2.0/settings/", new SettingsArea());
+		route("www.autoclub.example", "/api/rest/2.0/bp/", new GasStationsArea());
+		route("www.autoclub.example", "/api/rest/2.0/push/", new PushArea());
+		route("go.autoclub.example", "/smartphone-impressum-android/", new PageArea("impressum.json"));
+		route("go.roadassist.example", "/m-clanske-usluge", new PageArea("membership.json"));
 	}
 
 	private static void route(String host, String path, Area area) {

@@ -126,6 +126,12 @@ public class BasicSettingsActivity extends HakActivity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		HakC2DMReceiverService.paused = false;
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		// Marks the push receiver service as paused while this screen is in the background.

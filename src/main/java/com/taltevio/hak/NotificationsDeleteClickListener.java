@@ -17,6 +17,6 @@ final class NotificationsDeleteClickListener implements DialogInterface.OnClickL
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		listener.activity.deleteNotification(position);
+		NotificationsDisplayActivity.removeNotification(listener.activity, position);
 	}
 }

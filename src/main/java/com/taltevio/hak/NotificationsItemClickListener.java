@@ -22,7 +22,7 @@ final class NotificationsItemClickListener implements AdapterView.OnItemClickLis
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		SavedNotification savedNotification = activity.notifications.get(position);
+		SavedNotification savedNotification = (SavedNotification) activity.notifications.get(position);
 		Intent intent = null;
 		switch (savedNotification.getLevel()) {
 			// Unknown levels fall through to level 1 and only show the body.

@@ -5,11 +5,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+
+import com.google.android.c2dm.C2DM;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +52,18 @@ public final class AppTestSupport {
 		assertNotNull("nothing started", intent);
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/**
+	 * Hands the app's requests to C2DM (started services, which Robolectric doesn't run) to the C2DM
+	 * stand-in, then lets its answers arrive.
+	 */
+	public static void runC2DM() {
+		Application app = RuntimeEnvironment.getApplication();
+		for (Intent request; (request = shadowOf(app).getNextStartedService()) != null;) {
+			C2DM.handle(app, request);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper until the condition holds (background loads report there). */

@@ -30,7 +30,7 @@ public final class SavedNotification implements Serializable {
 		if (notification != null && !notification.trim().equals("")
 				&& !notification.trim().equalsIgnoreCase("null")) {
 
-			String notExploded[] = notification.split("@:@");
+			String notExploded[] = notification.split("@:@", -1);
 
 			title = notExploded[0];
 			body = notExploded[1];
