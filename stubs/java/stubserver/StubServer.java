@@ -54,6 +54,17 @@ public final class StubServer {
 		route("www.autoclub.example", "/api/rest/2.0/push/", new PushArea());
 		route("go.autoclub.example", "/smartphone-impressum-android/", new PageArea("impressum.json"));
 		route("go.roadassist.example", "/m-clanske-usluge", new PageArea("membership.json"));
+		route("www.autoclub.example", "/api/rest/2.0/toll/", new TollArea());
+		route("www.autoclub.example", "/api/rest/2.0/tollcalc/", new TollCalcArea());
+		route("www.auto-club.example", "/api/rest/2.0/mparking/", new ParkingArea());
+		route("www.autoclub.example", "/api/rest/2.0/trafficreport/", new TrafficReportArea());
+		route("www.autoclub.example", "/api/rest/2.0/radars/", new RadarsArea());
+		route("www.autoclub.example", "/api/rest/2.0/cams/", new CamsArea(false));
+		route("www.traffic-cams.example", "/api/rest//2.0/cams/", new CamsArea(true));
+		route("www.autoclub.example", "/api/rest/2.0/prometinfo/", new PrometInfoArea());
+		route("www.autoclub.example", "/api/rest/2.0/fuelprices/", new FuelPricesArea());
+		route("www.roadclub.example", "/api/rest/2.0/EuFuelPrices/", new EuFuelPricesArea());
+		route("www.roadclub.example", "/api/rest/2.0/contact/", new ContactArea());
 	}
 
 	private static void route(String host, String path, Area area) {
