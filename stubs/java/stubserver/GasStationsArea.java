@@ -1,5 +1,8 @@
 package stubserver;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -12,7 +15,7 @@ import org.json.JSONObject;
  * vendors catids (comma list; empty for all) nearest to x (longitude), y (latitude) first, a page
  * (from 1) of pagesize, each with its Distance in metres and, for the fuel group fuelgroupid, its
  * price (MPrice), price date (MDate) and trend (MTrend); with a fuel group, only stations selling
- * it. ImagePath is the vendor's icon. Data: gas_stations.json.
+ * it. ImagePath is the vendor's icon, served under icons/. Data: gas_stations.json, bp_icons/.
  */
 final class GasStationsArea extends Area {
 
@@ -22,6 +25,8 @@ final class GasStationsArea extends Area {
 	public void answer(Call call) throws Exception {
 		if (call.rest().startsWith("radius")) {
 			radius(call);
+		} else if (call.rest().matches("icons/[0-9]+\\.png") && Files.isRegularFile(icon(call))) {
+			call.cache(86400).send(200, "image/png", Files.readAllBytes(icon(call)));
 		} else {
 			call.send(404, "text/plain", "No stub for bp/" + call.rest());
 		}
@@ -66,6 +71,10 @@ final class GasStationsArea extends Area {
 			answer.put(found.get(i));
 		}
 		call.json(answer);
+	}
+
+	private static Path icon(Call call) {
+		return Paths.get("stubs", "data", "bp_icons", call.rest().substring("icons/".length()));
 	}
 
 	/** The distance between two points (latitude, longitude in degrees) in metres. */
