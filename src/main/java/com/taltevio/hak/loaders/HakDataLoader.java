@@ -8,7 +8,8 @@ import com.taltevio.hak.utils.JsonCache;
 
 /**
  * Brings the cached data sets the screens read (JsonCache: clubs, traffic report, radars, fuel
- * prices, traffic info, cameras) up to date in the background, so they open with fresh data.
+ * prices, traffic info, cameras) up to date in the background, so they open with fresh data (the
+ * clubs screen itself fetches only what is missing).
  */
 public final class HakDataLoader {
 
