@@ -50,6 +50,12 @@ public final class StubServer {
 		route("www.autoclub.example", "/api/rest/2.0/bp/", new GasStationsArea());
 		route("www.autoclub.example", "/api/rest/2.0/fuelgroups/", new FuelGroupsArea());
 		route("www.roadassist.example", "/api/rest/2.0/poi/details/", new PoiDetailsArea());
+		route("www.auto-club.example", "/api/rest/2.0/", new ProbeArea());
+		route("www.roadclub.example", "/api/rest/2.0/", new ProbeArea());
+		route("www.autoclub.example", "/api/rest/2.0/settings/", new SettingsArea());
+		route("www.autoclub.example", "/api/rest/2.0/push/", new PushArea());
+		route("go.autoclub.example", "/smartphone-impressum-android/", new PageArea("impressum.json"));
+		route("go.roadassist.example", "/m-clanske-usluge", new PageArea("membership.json"));
 		route("www.autoclub.example", "/api/rest/2.0/toll/", new TollArea());
 		route("www.autoclub.example", "/api/rest/2.0/tollcalc/", new TollCalcArea());
 		route("www.auto-club.example", "/api/rest/2.0/mparking/", new ParkingArea());
