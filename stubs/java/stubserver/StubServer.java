@@ -47,6 +47,10 @@ public final class StubServer {
 	 */
 	private static void register() {
 		route("www.autoclub.example", "/api/rest/2.0/config/", new ConfigArea());
+		route("www.autoclub.example", "/api/rest/2.0/assistance/", new AssistanceArea());
+		route("www.autoclub.example", "/api/rest/2.0/clubs/", new ClubsArea());
+		route("www.roadassist.example", "/api/rest/2.0/partners/", new PartnersArea());
+		route("www.auto-club.example", "/api/rest/2.0/partners/", new PartnersArea());
 	}
 
 	private static void route(String host, String path, Area area) {
