@@ -29,8 +29,7 @@ public class PartnersParams extends Params {
         version = new Node<>();
         lang = new Node<>();
 
-        // Token and version have setters and can be overridden, but lang can't and keeps "hr"
-        // unless it is read from a Parcel.
+        // Token, version and lang start with these and have setters.
         setToken(getTypecaster().toTrimmedString("YOUR_API_TOKEN"));
         setVersion(getTypecaster().toTrimmedString("1.0"));
         lang.setValue(getTypecaster().toTrimmedString("hr"));
@@ -50,6 +49,10 @@ public class PartnersParams extends Params {
 
     private String getVersion() {
         return this.version.getValue();
+    }
+
+    public final void setLanguage(final String lang) {
+        this.lang.setValue(lang);
     }
 
     private String getLang() {
