@@ -24,17 +24,17 @@ final class CategoryAllTabClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // sort by name button
-      if (activity.sortByDistance) {
+      if (activity.shouldLoad) {
          sortAllButton.setImageResource(R.drawable.button_2_active);
          sortByDistanceButton.setImageResource(R.drawable.button_1_inactive);
-         activity.sortByDistance = false;
-         activity.adapter.clear();
+         activity.shouldLoad = false;
+         activity.categoryAdapter.clear();
          // The location is still passed even though name order ignores it. The task recomputes
          // distances anyway.
-         if (activity.lastLocation == null) {
+         if (activity.currentLocation == null) {
             new PartnerDistanceTask(activity).execute(new Location[1]);
          } else {
-            new PartnerDistanceTask(activity).execute(new Location[]{activity.lastLocation});
+            new PartnerDistanceTask(activity).execute(new Location[]{activity.currentLocation});
          }
       }
    }

@@ -18,9 +18,9 @@ final class CategoryLocationListener extends LocationCallback {
    @Override
    public final void onLocationUpdate(Location loc) {
       // current location found
-      activity.lastLocation = loc;
-      // Starts a fresh task on every update. The adapter is not cleared here, so rows from an
-      // earlier run are not removed.
+      activity.currentLocation = loc;
+      // Starts a fresh task on every update, on an emptied list.
+      activity.categoryAdapter.clear();
       new PartnerDistanceTask(activity).execute(new Location[]{loc});
    }
 

@@ -24,18 +24,18 @@ final class CategoryNearbyTabClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // A repeated tap on the active tab does nothing, so no duplicate reload starts.
-      if (!activity.sortByDistance) {
+      if (!activity.shouldLoad) {
          sortByDistanceButton.setImageResource(R.drawable.button_1_active);
          sortAllButton.setImageResource(R.drawable.button_2_inactive);
-         activity.sortByDistance = true;
+         activity.shouldLoad = true;
          // Cleared first because PartnerDistanceTask appends rows through publishProgress.
-         activity.adapter.clear();
-         if (activity.lastLocation == null) {
+         activity.categoryAdapter.clear();
+         if (activity.currentLocation == null) {
             // A one-element array holding null. The task reads param[0] == null as "no location",
             // so every partner lands in the unlocated group.
             new PartnerDistanceTask(activity).execute(new Location[1]);
          } else {
-            new PartnerDistanceTask(activity).execute(new Location[]{activity.lastLocation});
+            new PartnerDistanceTask(activity).execute(new Location[]{activity.currentLocation});
          }
       }
    }

@@ -24,9 +24,9 @@ final class CategoryPartnerItemClickListener implements AdapterView.OnItemClickL
       if (NetworkUtils.isNetworkAvailable(activity)) {
 
          Intent intent = new Intent(activity, PartnerActivity.class);
-         // Position indexes partnerItems directly, so that list must be in the same order as the
+         // Position indexes categories directly, so that list must be in the same order as the
          // adapter rows.
-         intent.putExtra("partner", (Parcelable) activity.partnerItems.get(position));
+         intent.putExtra("partner", (Parcelable) activity.categories.get(position));
          activity.startActivity(intent);
 
       } else {

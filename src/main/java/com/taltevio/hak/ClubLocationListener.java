@@ -4,9 +4,11 @@ import android.location.Location;
 import android.view.View;
 
 import com.taltevio.hak.utils.LocationCallback;
+import com.taltevio.hak.utils.MapUtils;
 
 /**
- * Location callback for the club screen; each fix updates the distance and shows the map buttons.
+ * Location callback for the club screen; each fix fits the map to the user and the club and shows
+ * the map buttons.
  */
 final class ClubLocationListener extends LocationCallback {
 
@@ -16,10 +18,11 @@ final class ClubLocationListener extends LocationCallback {
 
 	@Override
 	public final void onLocationUpdate(Location location) {
-		// Stored before updateDistance so later reads of the activity see the same fix.
 		clubActivity.location = location;
-		ClubActivity
-				.updateDistance(clubActivity.point, clubActivity.location);
+		clubActivity.hasLocation = location != null;
+		if (clubActivity.hasLocation) {
+			MapUtils.zoomToFit(clubActivity.getLocationPoint(), clubActivity.club.toGeoPoint(), clubActivity.mapView);
+		}
 
 		// Both buttons need a known location, so they appear only after the first fix.
 		clubActivity.locateMeImage.setVisibility(View.VISIBLE);

@@ -83,7 +83,10 @@ public class ClubsActivity extends HakMapActivity {
         // Unchecked cast: the list is raw, so every element must be a Club or the loop throws
         // ClassCastException.
         for (Club club : (ArrayList<Club>) clubs) {
-            overlay.addItem(new OverlayItem(club.getGeoPoint(), club.getName(), club.getDescription()));
+            // region and "nearest" headers are rows without a club
+            if (club.getPrettyName() != null) {
+                overlay.addItem(new OverlayItem(club.toGeoPoint(), club.getPrettyName(), club.getFormattedAddress()));
+            }
         }
         // The club overlay is added before the own-location overlay, so the location marker draws
         // on top of the club markers.
@@ -98,6 +101,34 @@ public class ClubsActivity extends HakMapActivity {
         if (geoPoint != null) {
             mapView.getController().animateTo(geoPoint);
         }
+    }
+
+    /**
+     * The load is done: the list shows the clubs it holds, and the map shows them afresh.
+     */
+    static void finishLoading(ClubsActivity activity) {
+        activity.clubsAdapter.notifyDataSetChanged();
+        activity.mapView.getOverlays().clear();
+        activity.showClubsOnMap();
+    }
+
+    /**
+     * A new fix: the list is emptied for the load it starts.
+     */
+    static void refreshClubs(ClubsActivity activity) {
+        activity.clubsAdapter.clear();
+        activity.hasLastLocation = activity.location != null;
+    }
+
+    /**
+     * The clubs can't be read; called from the load task's worker thread.
+     */
+    final void showError() {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                showMessage(getString(R.string.clubs_error));
+            }
+        });
     }
 
     @Override
@@ -123,7 +154,7 @@ public class ClubsActivity extends HakMapActivity {
         myLocationOverlay.enableMyLocation();
         // The runnable is built from the overlay's last fix at this moment, which may be null
         // before any fix has arrived.
-        myLocationOverlay.runOnFirstFix(createFirstFixRunnable(myLocationOverlay.getLastFix()));
+        myLocationOverlay.runOnFirstFix(createLocationTask(myLocationOverlay.getLastFix()));
 
         mapSettingsImage = (ImageView) findViewById(R.id.mapSettingsImage);
         mapSettingsImage.setVisibility(8);
@@ -191,7 +222,7 @@ public class ClubsActivity extends HakMapActivity {
         // Re-enabled here because onPause turns the overlay off; the first-fix callback is
         // registered again each time.
         myLocationOverlay.enableMyLocation();
-        myLocationOverlay.runOnFirstFix(createFirstFixRunnable(myLocationOverlay.getLastFix()));
+        myLocationOverlay.runOnFirstFix(createLocationTask(myLocationOverlay.getLastFix()));
     }
 
 

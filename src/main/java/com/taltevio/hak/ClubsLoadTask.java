@@ -140,7 +140,7 @@ final class ClubsLoadTask extends AsyncTask<Location, Club, Integer> {
 						
 						// This is read from raw JSON and not from getRegionName; both must agree,
 						// or a header will repeat.
-						lastRegion = clubsJson.getJSONObject(i).getString(Club.REGION_KEY);
+						lastRegion = clubsJson.getJSONObject(i).getString(Club.regionNameKey);
 					}
 
 					// Create new, top list

@@ -39,7 +39,7 @@ final class ClubsLocationCallback extends LocationCallback {
 		this.activity.location = location;
 		// The fix is kept in the activity field and in preferences before refreshing, so
 		// refreshClubs and later screens read this location.
-		ClubsActivity.saveLocation(this.activity.preferences, this.activity.location);
+		ClubsActivity.saveLastKnownLocation(this.activity.preferences, this.activity.location);
 		
 		// Refresh runs before the load task starts, and it runs on every fix, so repeated fixes
 		// each start a new load.

@@ -72,7 +72,7 @@ final class LocationFetchTask extends AsyncTask {
 						.setBackgroundResource(R.color.assistance_orange);
 			}
 			activity.showLocationOnMap(location);
-			activity.resultLayout.setVisibility(View.VISIBLE);
+			activity.showMap();
 			activity.loadingLayout.setVisibility(View.GONE);
 		} else {
 			activity.gpsCoordinates.setText(R.string.gen_location_not_found);

@@ -16,7 +16,7 @@ final class OpenUrlClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent openUrl = new Intent("android.intent.action.VIEW")
-				.setData(Uri.parse(owner.activity.club.getWebsite()));
+				.setData(Uri.parse(owner.activity.club.getUrl()));
 		owner.activity.startActivity(openUrl);
 	}
 

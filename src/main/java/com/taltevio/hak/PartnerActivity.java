@@ -79,6 +79,20 @@ public class PartnerActivity extends HakMapActivity {
     }
     
     boolean webLoaded = false;
+
+    /**
+     * The user's position changed: the map draws its marker anew.
+     */
+    final void refreshLocationOverlay() {
+        mapView.invalidate();
+    }
+
+    /**
+     * The page could not be loaded: the loader goes, the empty layout takes its place.
+     */
+    final void showErrorState() {
+        loadingLayout.setVisibility(View.GONE);
+    }
     
 
     void showCallDialog(String phone) {

@@ -62,7 +62,7 @@ final class PartnerDistanceTask extends AsyncTask {
       }
       // Distance order lists located partners nearest first, then the unlocated ones in source
       // order.
-      if (activity.sortByDistance) {
+      if (activity.shouldLoad) {
          // sort by distance
          if (param.length > 0) {
             for (Map.Entry<Double, Integer> entry: treeMapDist.entrySet()) {
@@ -86,14 +86,14 @@ final class PartnerDistanceTask extends AsyncTask {
       // display loaded partners
       super.onPostExecute((Integer) result);
       // update ListView adapter with data
-      activity.adapter.notifyDataSetChanged();
+      activity.categoryAdapter.notifyDataSetChanged();
 
       // completely done
-      activity.progressBar.setVisibility(View.GONE);
-      activity.partnersList.setVisibility(View.VISIBLE);
+      activity.loadingLayout.setVisibility(View.GONE);
+      activity.listView.setVisibility(View.VISIBLE);
       // The empty view is attached only when no row arrived.
-      if (activity.adapter.isEmpty()) {
-         activity.partnersList.setEmptyView(activity.emptyLayout);
+      if (activity.categoryAdapter.isEmpty()) {
+         activity.listView.setEmptyView(activity.emptyLayout);
       }
    }
 
@@ -101,7 +101,7 @@ final class PartnerDistanceTask extends AsyncTask {
    protected final void onProgressUpdate(Object[] result) {
       Partner[] param = (Partner[]) result;
       // Each progress call carries exactly one partner.
-      activity.adapter.add(param[0]);
+      activity.categoryAdapter.add(param[0]);
    }
 
 

@@ -20,8 +20,9 @@ final class PartnerLocationListener extends LocationCallback {
 	@Override
 	public final void onLocationUpdate(Location location) {
 		activity.location = location;
+		activity.hasInitialLocation = location != null;
 		activity.refreshLocationOverlay();
-		activity.saveLocation(activity.preferences, activity.location);
+		activity.saveLastKnownLocation(activity.preferences, activity.location);
 		// mapEnabled false means the map tab is showing, as the tab listeners set it.
 		if (!activity.mapEnabled) {
 			activity.locateMeButton.setVisibility(View.VISIBLE);

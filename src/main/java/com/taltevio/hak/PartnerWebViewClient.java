@@ -43,13 +43,13 @@ final class PartnerWebViewClient extends WebViewClient {
 		// Prefix checks are case sensitive; other schemes are dropped since the method always
 		// returns true.
 		if (url.startsWith("tel")) {
-			activity.callPhone(url);
+			activity.showCallDialog(url);
 		}
 		else if (url.startsWith("mailto")) {
-			activity.sendEmail(url);
+			activity.showEmailDialog(url);
 		}
 		else if (url.startsWith("http")) {
-			activity.openUrl(url);
+			activity.showWebSiteDialog(url);
 		}
 		// true stops the WebView from navigating itself, even for URLs none of the branches
 		// handles.

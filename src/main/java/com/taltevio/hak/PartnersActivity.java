@@ -31,7 +31,7 @@ import com.taltevio.hak.utils.LocationTracker;
 import com.taltevio.hak.utils.MapUtils;
 import com.taltevio.hak.utils.MarkerOverlay;
 
-import hr.taltevio.data.core.Format;
+import hr.taltevio.data.core.Format2;
 import hr.taltevio.data.core.Store;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class PartnersActivity extends HakMapActivity {
 	private LocationTracker locationTracker;
 	boolean hasLocation = false;
 
-	Store store;
+	Store<PartnerCategory> store;
 
 	public LocationCallback locationCallback = new PartnersLocationListener(this);
 
@@ -116,14 +116,14 @@ public class PartnersActivity extends HakMapActivity {
 		// Provider, serializer and params must all be set before loadAsync, because the request is
 		// built from them. Caching is on, so a cached response can be delivered instead of a
 		// network result.
-		PartnersStore partnersStore = new PartnersStore(Format.JSON, this);
+		PartnersStore partnersStore = new PartnersStore(Format2.JSON, this);
 		partnersStore.addProvider("default",
 				"https://www.roadassist.example/api/rest/2.0/partners/");
 		partnersStore.selectProvider("default");
-		partnersStore.setSerializer(new PartnerCategoryParser());
+		partnersStore.setParser(new PartnerCategoryParser());
 		PartnersParams storeParams = new PartnersParams();
 		storeParams.setToken("hr");
-		storeParams.setAppState(new AppState());
+		storeParams.setTypecaster(new AppState());
 		storeParams.setLanguage(LanguageUtils.getLanguage(false));
 		storeParams.setVersion("2.0");
 		partnersStore.setUseCache(true);
@@ -179,6 +179,14 @@ public class PartnersActivity extends HakMapActivity {
 		return geo;
 	}
 
+	/**
+	 * The categories are loaded: the list shows them and the map their partners.
+	 */
+	static void populateList(PartnersActivity activity) {
+		activity.partnersAdapter.notifyDataSetChanged();
+		activity.showPartnersOnMap();
+	}
+
 	// Adds one marker overlay per category (except "all categories"), then the
 	// user's location overlay, and centers the map on the current location.
 	void showPartnersOnMap() {
@@ -187,7 +195,7 @@ public class PartnersActivity extends HakMapActivity {
 			// its own.
 			if (!category.getName().equals(
 					getResources().getString(R.string.partners_all_categories))) {
-				String iconName = "poi_" + category.getIcon();
+				String iconName = "poi_" + category.getImageBaseName();
 				// The drawable is found by name, "poi_" plus the category icon, in package
 				// com.taltevio.hak. An unknown name yields id 0, and getDrawable(0) throws
 				// Resources.NotFoundException.
@@ -196,13 +204,13 @@ public class PartnersActivity extends HakMapActivity {
 				Drawable drawable = getResources().getDrawable(identifier);
 				MarkerOverlay overlay = new MarkerOverlay(drawable);
 				overlay.setMapView(mapView);
-				overlay.setPartners(partners);
+				overlay.setPartners(category.getStore().getItems());
 				overlay.refresh();
 				overlay.setContext(this);
 				for (Partner partner : (ArrayList<Partner>) category
-						.getPartnerList().getItems()) {
+						.getStore().getItems()) {
 					overlay.addItem(new OverlayItem(partner.getGeoPoint(),
-							partner.getName(), partner.getDescription()));
+							partner.getName(), partner.getHeadline()));
 				}
 				mapView.getOverlays().add(overlay);
 			}

@@ -57,7 +57,7 @@ public class PartnersCategoryActivity extends HakActivity {
 		categoryName = bundle.getString("extras_category_name");
 		setTitleText(categoryName);
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		currentLocation = loadLastKnownLocation(preferences);
+		currentLocation = loadLastLocation(preferences);
 		emptyLayout = (EmptyLayout) findViewById(R.id.empty_layout);
 		// Partners arrive as a serialized ArrayList under "extras_partners", not as a fetched
 		// result.

@@ -20,10 +20,10 @@ final class PartnersItemClickListener implements AdapterView.OnItemClickListener
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // handle item click
       Intent intent = new Intent(activity, PartnersCategoryActivity.class);
-      intent.putExtra("location", activity.location);
-      // Position 0 has no store of its own, so it passes the flattened allPartners list instead.
+      intent.putExtra("location", activity.currentLocation);
+      // Position 0 has no store of its own, so it passes the flattened partners list instead.
       if (position == 0) {
-         intent.putExtra("extras_partners", activity.allPartners);
+         intent.putExtra("extras_partners", activity.partners);
       } else {
          intent.putExtra("extras_partners", activity.categories.get(position).getStore().getItems());
       }

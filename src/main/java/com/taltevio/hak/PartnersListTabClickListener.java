@@ -5,7 +5,7 @@ import android.view.View;
 import com.taltevio.cti.R;
 
 /**
- * Switches to the list tab. Button images and listMode change only on a real switch, but the
+ * Switches to the list tab. Button images and shouldLoad change only on a real switch, but the
  * visibility updates run every time.
  */
 final class PartnersListTabClickListener implements View.OnClickListener {
@@ -18,15 +18,15 @@ final class PartnersListTabClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      if (!activity.listMode) {
-         activity.listButton.setImageResource(R.drawable.button_1_active);
-         activity.mapButton.setImageResource(R.drawable.button_2_inactive);
-         activity.listMode = true;
+      if (!activity.shouldLoad) {
+         activity.button1.setImageResource(R.drawable.button_1_active);
+         activity.button2.setImageResource(R.drawable.button_2_inactive);
+         activity.shouldLoad = true;
       }
-      activity.listView.setVisibility(View.VISIBLE);
+      activity.partnersListView.setVisibility(View.VISIBLE);
       activity.mapView.setVisibility(View.GONE);
       // The locate button is only meaningful on the map.
-      activity.locateButton.setVisibility(View.GONE);
+      activity.locateMeButton.setVisibility(View.GONE);
    }
 
 

@@ -17,12 +17,13 @@ final class PartnersLocationListener extends LocationCallback {
    public final void onLocationUpdate(Location loc) {
       // A null fix is ignored, so the previous location and button state are kept.
       if (loc != null) {
-         activity.location = loc;
+         activity.currentLocation = loc;
+         activity.hasLocation = true;
          // Persists every fix so a later start has a last known location.
-         PartnersActivity.saveLocation(activity.prefs, activity.location);
+         PartnersActivity.saveLastKnownLocation(activity.preferences, activity.currentLocation);
          // In list mode the button stays hidden. The map tab listener shows it when switching.
-         if (!activity.listMode) {
-            activity.locateButton.setVisibility(View.VISIBLE);
+         if (!activity.shouldLoad) {
+            activity.locateMeButton.setVisibility(View.VISIBLE);
          }
       }
    }

@@ -18,17 +18,17 @@ final class PartnersMapTabClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      if (activity.listMode) {
-         activity.mapButton.setImageResource(R.drawable.button_2_active);
-         activity.listButton.setImageResource(R.drawable.button_1_inactive);
-         activity.listMode = false;
+      if (activity.shouldLoad) {
+         activity.button2.setImageResource(R.drawable.button_2_active);
+         activity.button1.setImageResource(R.drawable.button_1_inactive);
+         activity.shouldLoad = false;
       }
-      activity.listView.setVisibility(View.GONE);
+      activity.partnersListView.setVisibility(View.GONE);
       activity.mapView.setVisibility(View.VISIBLE);
       // The locate button stays hidden until a fix exists. PartnersLocationListener shows it later
       // if the map is active.
       if (activity.hasLocation) {
-         activity.locateButton.setVisibility(View.VISIBLE);
+         activity.locateMeButton.setVisibility(View.VISIBLE);
       }
    }
 

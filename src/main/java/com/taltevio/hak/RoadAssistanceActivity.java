@@ -26,13 +26,15 @@ import com.taltevio.cti.R;
 import com.taltevio.hak.generated.params.CallassistanceParams;
 import com.taltevio.hak.generated.stores.CallAssistanceStore;
 import com.taltevio.hak.model.Vehicle;
+import com.taltevio.hak.utils.Constants;
 import com.taltevio.hak.utils.DatabaseHelper;
 import com.taltevio.hak.utils.LanguageUtils;
 import com.taltevio.hak.utils.LocationCallback;
 import com.taltevio.hak.utils.LocationTracker;
 import com.taltevio.hak.utils.MapOverlay;
+import com.taltevio.hak.utils.NetworkUtils;
 
-import hr.taltevio.data.core.DataFormat;
+import hr.taltevio.data.core.Format2;
 import hr.taltevio.data.encoding.FormEncoder;
 import hr.taltevio.io.HttpMethod;
 import hr.taltevio.io.Logger;
@@ -108,6 +110,18 @@ public class RoadAssistanceActivity extends HakMapActivity
 	}
 
 	/**
+	 * Rechecks the network off the UI thread; the no-map-data notice shows only while offline.
+	 */
+	final void checkNetworkState() {
+		final boolean online = NetworkUtils.isNetworkAvailable(this);
+		handler.post(new Runnable() {
+			public void run() {
+				noMapDataLayout.setVisibility(online ? View.GONE : View.VISIBLE);
+			}
+		});
+	}
+
+	/**
 	 * Sends the assistance request, then places the phone call without waiting for the request to
 	 * finish, so the call goes out even if the request fails.
 	 */
@@ -115,9 +129,9 @@ public class RoadAssistanceActivity extends HakMapActivity
 		
 		Logger.initCategories();
 
-		CallAssistanceStore modelStore = new CallAssistanceStore(DataFormat.JSON, this);
-		modelStore.addUrl("default", "https://www.autoclub.example/api/rest/2.0/assistance/");
-		modelStore.useUrl("default");
+		CallAssistanceStore modelStore = new CallAssistanceStore(Format2.JSON, this);
+		modelStore.addProvider("default", "https://www.autoclub.example/api/rest/2.0/assistance/");
+		modelStore.selectProvider("default");
 		
 		CallassistanceParams params = new CallassistanceParams();
 				
@@ -153,20 +167,20 @@ public class RoadAssistanceActivity extends HakMapActivity
 		params.setPhoneId(deviceId);
 		modelStore.setParams(params);	
 		
-		modelStore.setConverter(new FormEncoder());
+		modelStore.setSerializer(new FormEncoder());
 
-		modelStore.setMethod(HttpMethod.POST);
-		modelStore.setRequestFormat(DataFormat.QUERYSTRING);
-		modelStore.setCaching(false);
+		modelStore.setConnection(HttpMethod.POST);
+		modelStore.setFormat(Format2.QUERYSTRING);
+		modelStore.setUseCache(false);
 		
 		// load is asynchronous; its result arrives in RoadAssistanceSendCallback after the call
 		// intent has started.
-		modelStore.load(new RoadAssistanceSendCallback(this));		
+		modelStore.loadAsync(new RoadAssistanceSendCallback(this));		
 		
 		
 		Intent intent = new Intent(Intent.ACTION_CALL);
 		// ACTION_CALL dials at once with no confirmation screen, unlike ACTION_DIAL.
-		intent.setData(Uri.parse("tel:+3850000000"));
+		intent.setData(Uri.parse("tel:" + preferences.getString("Phone_HAK_Assistance", Constants.DEFAULT_PHONE_HAK_ASSISTANCE)));
 
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("event", "call");
@@ -247,7 +261,7 @@ public class RoadAssistanceActivity extends HakMapActivity
 	        // With no GPS or network provider, the task runs with a one-element array holding null
 	        // in place of a real fix.
 	        if (!locationTracker.isGpsEnabled() && !locationTracker.isNetworkEnabled()) { 		            
-	        	new LocationFetchTask(this).execute(new Location[1]);	           
+	        	new LocationFetchTask(this, (byte) 0).execute(new Location[1]);	           
 	        }        	    		  
 	    }
 	    
@@ -255,8 +269,8 @@ public class RoadAssistanceActivity extends HakMapActivity
 	    if (lastLocation != null) {
 	 		waitingForFirstFix = false;	   	        	        		        	        		
 	 		hasInitialLocation = true;	 					 		
-	 		new ResetCallButtonTask(this).execute();
-	 		new LocationFetchTask(this).execute(new Location[] {lastLocation});	
+	 		new ResetCallButtonTask(this, (byte) 0).execute();
+	 		new LocationFetchTask(this, (byte) 0).execute(new Location[] {lastLocation});	
 	    }	        
         	             
         callButton.setOnClickListener(new RoadAssistanceSendClickListener(this));       

@@ -24,7 +24,7 @@ final class RoadAssistanceSendClickListener implements View.OnClickListener {
       // Taps before the first fix are ignored.
       if (!activity.waitingForFirstFix) {
          // check network and accuracy before sending
-         if (NetworkUtils.isNetworkAvailable(activity) && activity.lastLocation != null && activity.lastLocation.getAccuracy() < activity.prefs.getInt(LanguageUtils.ACCURACY_KEY, LanguageUtils.ACCURACY_DEFAULT)) {
+         if (NetworkUtils.isNetworkAvailable(activity) && activity.lastLocation != null && activity.lastLocation.getAccuracy() < activity.preferences.getInt(LanguageUtils.ACCURACY_KEY, LanguageUtils.ACCURACY_DEFAULT)) {
             activity.callAssistance();
          } else {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
