@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only cancels the dialog. The stored activity is never used.
  */
-final class CancelDialogClickListener implements DialogInterface.OnClickListener {
+final class NoInternetDialogListener implements DialogInterface.OnClickListener {
 
    private final PartnersActivity activity;
 
-   CancelDialogClickListener(PartnersActivity activity) {
+   NoInternetDialogListener(PartnersActivity activity) {
       this.activity = activity;
    }
 
