@@ -167,6 +167,11 @@ public class ClubsActivity extends HakMapActivity {
         ((ImageButton) findViewById(R.id.logo)).setOnClickListener(new ClubsHomeClickListener(this));
         firstButton.setOnClickListener(new ShowListClickListener(this));
         secondButton.setOnClickListener(new ShowMapClickListener(this));
+        listView.setOnItemClickListener(new ClubItemClickListener(this));
+        // The adapter wraps the same list object the load task fills, so the list must be updated
+        // in place, not replaced; it exists before the task starts.
+        clubsAdapter = new ClubListAdapter(this, clubs);
+        listView.setAdapter(clubsAdapter);
         // Without a stored location, clubs are loaded only after a location update, unless no
         // provider is enabled; then they load at once without a location so the list is never left
         // waiting.
@@ -184,11 +189,6 @@ public class ClubsActivity extends HakMapActivity {
             new ClubsLoadTask(this).execute(location);
         }
 
-        listView.setOnItemClickListener(new ClubItemClickListener(this));
-        // The adapter wraps the same list object the load task fills, so the list must be updated
-        // in place, not replaced.
-        clubsAdapter = new ClubListAdapter(this, clubs);
-        listView.setAdapter(clubsAdapter);
         locateMeButton.setOnClickListener(new ClubMapCenterListener(this));
 
     }

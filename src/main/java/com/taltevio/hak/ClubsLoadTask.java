@@ -150,7 +150,7 @@ final class ClubsLoadTask extends AsyncTask<Location, Club, Integer> {
 	            	int topCount = this.activity.preferences.getInt(LanguageUtils.clubsCountKey, LanguageUtils.clubsCountDefault);
 	            	if (loc[0] != null) {
 	            		// Place the nearest clubs at beginning of the list
-	                	ArrayList<Club> sites = new ArrayList<Club>();
+	                	final ArrayList<Club> sites = new ArrayList<Club>();
 	    	            // The TreeMap iterates in ascending distance, so the first topCount
 	    	            // entries are the closest.
 	    	            for (Iterator<Map.Entry<Double, Integer>> it = clubsMap.entrySet().iterator(); (it.hasNext()) && (count < topCount);)
@@ -160,15 +160,18 @@ final class ClubsLoadTask extends AsyncTask<Location, Club, Integer> {
 	    	                count++;
 	    	            }
 	    	            
-	    	            // Write out clubs to top of the adapter
-	    	            for (i = Math.min(this.activity.preferences.getInt(LanguageUtils.clubsCountKey, LanguageUtils.clubsCountDefault), sites.size()) - 1; i >= 0; i--) {
-	    	            	// The adapter is changed from the background thread here, unlike the
-	    	            	// onProgressUpdate path.
-	    	            	this.activity.clubsAdapter.addToTop(sites.get(i));
-	    	            }
+	    	            // Write out clubs to top of the adapter, on the UI thread that shows it
+	    	            this.activity.runOnUiThread(new Runnable() {
+	    	            	public void run() {
+	    	            		for (int n = Math.min(activity.preferences.getInt(LanguageUtils.clubsCountKey, LanguageUtils.clubsCountDefault), sites.size()) - 1; n >= 0; n--) {
+	    	            			activity.clubsAdapter.addToTop(sites.get(n));
+	    	            		}
 
-	    	            // Add section header (nearest clubs)
-	    	            this.activity.clubsAdapter.addToTop(new Club(this.activity.getString(R.string.clubs_nearest)));
+	    	            		// Add section header (nearest clubs)
+	    	            		activity.clubsAdapter.addToTop(new Club(activity.getString(R.string.clubs_nearest)));
+	    	            		activity.clubsAdapter.notifyDataSetChanged();
+	    	            	}
+	    	            });
 	    	            
 	            	}
 		            
