@@ -67,6 +67,10 @@ public final class StubServer {
 		route("www.autoclub.example", "/api/rest/2.0/fuelprices/", new FuelPricesArea());
 		route("www.roadclub.example", "/api/rest/2.0/EuFuelPrices/", new EuFuelPricesArea());
 		route("www.roadclub.example", "/api/rest/2.0/contact/", new ContactArea());
+		route("www.autoclub.example", "/api/rest/2.0/assistance/", new AssistanceArea());
+		route("www.autoclub.example", "/api/rest/2.0/clubs/", new ClubsArea());
+		route("www.roadassist.example", "/api/rest/2.0/partners/", new PartnersArea());
+		route("www.auto-club.example", "/api/rest/2.0/partners/", new PartnersArea());
 	}
 
 	private static void route(String host, String path, Area area) {
