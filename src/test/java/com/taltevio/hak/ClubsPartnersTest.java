@@ -87,7 +87,7 @@ public class ClubsPartnersTest {
 		int rows = clubs.listView.getCount();
 
 		fix(clubs, 45.3300, 14.4400, 20);
-		waitUntil(() -> "Auto klub Rijeka".equals(club(clubs.listView, 1)));
+		waitUntil(() -> clubs.listView.getCount() > 1 && "Auto klub Rijeka".equals(club(clubs.listView, 1)));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(rows, clubs.listView.getCount());
 	}
