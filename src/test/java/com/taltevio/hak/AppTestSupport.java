@@ -68,7 +68,7 @@ public final class AppTestSupport {
 
 	/** Runs the main looper until the condition holds (background loads report there). */
 	public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 1000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
 				return;

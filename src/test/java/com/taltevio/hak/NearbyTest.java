@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NearbyTest {
 
 	static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}

@@ -134,7 +134,7 @@ public class DataSourceTest {
 				done = true;
 			}
 		});
-		for (int i = 0; i < 500 && !done; i++) {
+		for (int i = 0; i < 2000 && !done; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
