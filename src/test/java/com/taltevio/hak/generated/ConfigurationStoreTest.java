@@ -2,11 +2,10 @@ package com.taltevio.hak.generated;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.taltevio.hak.AppTestSupport;
 import com.taltevio.hak.StubServerHelper;
 import com.taltevio.hak.generated.params.HakconfigurationParams;
 import com.taltevio.hak.generated.parsers.HakConfigurationParser;
@@ -68,10 +67,7 @@ public class ConfigurationStoreTest {
 				done[0] = true;
 			}
 		});
-		for (int i = 0; i < 200 && !done[0]; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		AppTestSupport.waitUntil(() -> done[0]);
 
 		assertTrue("no answer", result[0] instanceof Store);
 		Store configs = (Store) result[0];

@@ -3,13 +3,12 @@ package hr.taltevio.data.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.taltevio.hak.AppTestSupport;
 
 import hr.taltevio.components.menu.Menu;
 import hr.taltevio.components.menu.MenuItem;
@@ -134,11 +133,7 @@ public class DataSourceTest {
 				done = true;
 			}
 		});
-		for (int i = 0; i < 2000 && !done; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("no callback", done);
+		AppTestSupport.waitUntil(() -> done);
 	}
 
 	@Test
