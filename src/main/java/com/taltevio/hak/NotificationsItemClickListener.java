@@ -38,6 +38,7 @@ final class NotificationsItemClickListener implements AdapterView.OnItemClickLis
 				break;
 			case 3:
 				intent = new NavigationHandler(activity).createPushIntent(savedNotification.getExtra());
+				intent.putExtra("notification", savedNotification.toString());
 				activity.startActivity(intent);
 		}
 	}

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.c2dm.C2DM;
 import com.taltevio.cti.R;
@@ -80,7 +81,7 @@ public class PushTest {
 	public void aDeliveredMessageIsListedAndItsTapActsByItsLevel() throws Exception {
 		deliver("Zastoj", "Zastoj na A1 kod Karlovca.", 1, "");
 		deliver("Akcija", "Popust za članove.", 2, "http://go.autoclub.example/akcija");
-		deliver("Benzin", "Nove cijene goriva.", 3, "FuelPriceCategoriesActivity");
+		deliver("Novi partner", "Novi partner kluba.", 3, "NotificationDisplayActivity");
 
 		// the status bar's notification opens the list
 		Context app = RuntimeEnvironment.getApplication();
@@ -90,9 +91,11 @@ public class PushTest {
 		ListView rows = (ListView) list.findViewById(R.id.notifications);
 		assertEquals(3, rows.getAdapter().getCount());
 
+		// level 3 opens the screen it names, with the notification: its title, and its extra as the text
 		shadowOf(rows).performItemClick(0);
-		assertEquals(app.getPackageName() + ".FuelPriceCategoriesActivity",
-				shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		Activity single = AppTestSupport.next(list);
+		assertEquals("Novi partner", ((TextView) single.findViewById(R.id.title_textview)).getText().toString());
+		assertEquals("NotificationDisplayActivity", ((TextView) single.findViewById(R.id.content)).getText().toString());
 		shadowOf(rows).performItemClick(1);
 		assertEquals("http://go.autoclub.example/akcija", shadowOf(list).getNextStartedActivity().getDataString());
 		shadowOf(rows).performItemClick(2);
