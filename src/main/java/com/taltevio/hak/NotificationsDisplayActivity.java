@@ -9,7 +9,6 @@ import android.widget.ListView;
 import com.taltevio.cti.R;
 import com.taltevio.hak.adapters.NotificationsAdapter;
 import com.taltevio.hak.model.SavedNotification;
-import com.taltevio.hak.utils.EmptyLayout;
 import com.taltevio.hak.utils.MapUtils;
 
 import java.util.ArrayList;
@@ -113,7 +112,7 @@ public class NotificationsDisplayActivity extends HakActivity {
 		this.listView = (ListView) findViewById(R.id.notifications);
 		this.adapter = new NotificationsAdapter(this, this.notifications);
 		this.listView.setAdapter(this.adapter);
-		this.listView.setEmptyView(new EmptyLayout(this, null));
+		this.listView.setEmptyView(findViewById(R.id.empty_layout));
 
 		this.listView.setOnItemClickListener(new NotificationsItemClickListener(this));
 		this.listView.setOnItemLongClickListener(new NotificationsDeleteLongClickListener(this));

@@ -2,6 +2,7 @@ package com.taltevio.hak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,7 @@ public class PushTest {
 		Activity list = Robolectric.buildActivity(NotificationsDisplayActivity.class, open).setup().get();
 		ListView rows = (ListView) list.findViewById(R.id.notifications);
 		assertEquals(3, rows.getAdapter().getCount());
+		assertNotNull(rows.getEmptyView().getParent());
 
 		// level 3 opens the screen it names, with the notification: its title, and its extra as the text
 		shadowOf(rows).performItemClick(0);
