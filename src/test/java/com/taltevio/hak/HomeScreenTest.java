@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.taltevio.cti.R;
 import com.taltevio.swipeview.SwipeView;
 
+import hr.taltevio.data.config.Config;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,6 +80,12 @@ public class HomeScreenTest {
 		Activity impressum = AppTestSupport.next(home);
 		assertEquals("Impresum 1.0", ((TextView) impressum.findViewById(R.id.title_textview)).getText().toString());
 		assertPageShown(impressum, "http://go.autoclub.example/smartphone-impressum-android/?lang=hr");
+
+		// multilingual, English chosen: the English page
+		Config.setTrue("hak_multilingual");
+		PreferenceManager.getDefaultSharedPreferences(home).edit().putString("CHOSEN_LANGUAGE_SYMBOL", "en").commit();
+		home.findViewById(R.id.impressum_image_button).performClick();
+		assertPageShown(AppTestSupport.next(home), "http://go.autoclub.example/smartphone-impressum-android/?lang=en");
 	}
 
 	@Test
