@@ -2,6 +2,7 @@ package com.taltevio.hak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.c2dm.C2DM;
 import com.taltevio.cti.R;
@@ -80,7 +82,7 @@ public class PushTest {
 	public void aDeliveredMessageIsListedAndItsTapActsByItsLevel() throws Exception {
 		deliver("Zastoj", "Zastoj na A1 kod Karlovca.", 1, "");
 		deliver("Akcija", "Popust za članove.", 2, "http://go.autoclub.example/akcija");
-		deliver("Benzin", "Nove cijene goriva.", 3, "FuelPriceCategoriesActivity");
+		deliver("Novi partner", "Novi partner kluba.", 3, "NotificationDisplayActivity");
 
 		// the status bar's notification opens the list
 		Context app = RuntimeEnvironment.getApplication();
@@ -89,10 +91,13 @@ public class PushTest {
 		Activity list = Robolectric.buildActivity(NotificationsDisplayActivity.class, open).setup().get();
 		ListView rows = (ListView) list.findViewById(R.id.notifications);
 		assertEquals(3, rows.getAdapter().getCount());
+		assertNotNull(rows.getEmptyView().getParent());
 
+		// level 3 opens the screen it names, with the notification: its title, and its extra as the text
 		shadowOf(rows).performItemClick(0);
-		assertEquals(app.getPackageName() + ".FuelPriceCategoriesActivity",
-				shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		Activity single = AppTestSupport.next(list);
+		assertEquals("Novi partner", ((TextView) single.findViewById(R.id.title_textview)).getText().toString());
+		assertEquals("NotificationDisplayActivity", ((TextView) single.findViewById(R.id.content)).getText().toString());
 		shadowOf(rows).performItemClick(1);
 		assertEquals("http://go.autoclub.example/akcija", shadowOf(list).getNextStartedActivity().getDataString());
 		shadowOf(rows).performItemClick(2);
