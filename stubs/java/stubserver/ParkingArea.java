@@ -23,12 +23,12 @@ final class ParkingArea extends Area {
 		String found = "?";
 		for (int i = 0; i < cities.length(); i++) {
 			JSONObject city = cities.getJSONObject(i);
-			if (metres(lat, lon, city.getDouble("Latitude"), city.getDouble("Longitude")) <= city.getInt("Radius")) {
+			if (GasStationsArea.metres(lat, lon, city.getDouble("Latitude"), city.getDouble("Longitude")) <= city.getInt("Radius")) {
 				JSONArray zones = city.getJSONArray("Zones");
 				double nearest = Double.MAX_VALUE;
 				for (int j = 0; j < zones.length(); j++) {
 					JSONObject zone = zones.getJSONObject(j);
-					double distance = metres(lat, lon, zone.getDouble("Latitude"), zone.getDouble("Longitude"));
+					double distance = GasStationsArea.metres(lat, lon, zone.getDouble("Latitude"), zone.getDouble("Longitude"));
 					if (distance < nearest) {
 						nearest = distance;
 						found = zone.getString("LongName");
@@ -38,14 +38,5 @@ final class ParkingArea extends Area {
 			}
 		}
 		call.json(new JSONObject().put("Value", found));
-	}
-
-	/** Great-circle distance in metres. */
-	private static double metres(double lat1, double lon1, double lat2, double lon2) {
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLon = Math.toRadians(lon2 - lon1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-				+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 }

@@ -56,7 +56,7 @@ final class PoiArea extends Area {
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (JSONObject poi : pois()) {
 			if (catid.isEmpty() || catid.equals("" + poi.getInt("CategoryID")) || catid.equals("" + poi.getInt("ParentCategoryID"))) {
-				found.add(poi.put("Distance", (int) Math.round(metres(y, x, poi.getDouble("WGS_Y"), poi.getDouble("WGS_X")))));
+				found.add(poi.put("Distance", (int) Math.round(GasStationsArea.metres(y, x, poi.getDouble("WGS_Y"), poi.getDouble("WGS_X")))));
 			}
 		}
 		found.sort(Comparator.comparingInt(poi -> poi.optInt("Distance")));
@@ -110,14 +110,5 @@ final class PoiArea extends Area {
 			pois.add(poi);
 		}
 		return pois;
-	}
-
-	/** Great-circle distance in metres. */
-	private static double metres(double lat1, double lon1, double lat2, double lon2) {
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLon = Math.toRadians(lon2 - lon1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-				+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 }

@@ -26,7 +26,7 @@ import com.taltevio.cti.R;
 import com.taltevio.hak.adapters.StationsAdapter;
 import com.taltevio.hak.imageloader.IconLoader;
 import com.taltevio.hak.generated.ServiceFactory;
-import com.taltevio.hak.generated.parsers.GasStationItemParser;
+import com.taltevio.hak.generated.parsers.GasStationItemAltParser;
 import com.taltevio.hak.generated.params.GasStationsPoiListParams;
 import com.taltevio.hak.generated.params.GasStationsPoiMapParams;
 import com.taltevio.hak.generated.params.GasStationsVendorsParams;
@@ -307,7 +307,7 @@ public class GasStationsActivity extends HakMapActivity implements
 				"default",
 				"https://www.autoclub.example/api/rest/2.0/bp/boundaries/");
 		service.selectProvider("default");
-		service.setParser(new GasStationItemParser());
+		service.setParser(new GasStationItemAltParser());
 		service.setUseCache(true);
 
 		GasStationsPoiMapParams args = new GasStationsPoiMapParams();

@@ -2,7 +2,7 @@ package com.taltevio.hak.generated;
 
 import android.app.Activity;
 
-import com.taltevio.hak.generated.parsers.GasStationItemParser;
+import com.taltevio.hak.generated.parsers.GasStationItemAltParser;
 import com.taltevio.hak.generated.parsers.PoiCategoryParser;
 import com.taltevio.hak.generated.parsers.PoiItemParser;
 import com.taltevio.hak.generated.parsers.VendorParser;
@@ -28,7 +28,7 @@ public final class ServiceFactory {
      * Gas stations around a point (x, y), nearest first, a page at a time.
      */
     public static ModelStore7 createRadiusService(Activity activity) {
-        return prepare(new ModelStore7(Format2.JSON, activity), "bp/radius/", new GasStationItemParser());
+        return prepare(new ModelStore7(Format2.JSON, activity), "bp/radius/", new GasStationItemAltParser());
     }
 
     /**

@@ -11,7 +11,7 @@ import hr.taltevio.data.cursor.RecordCursor;
  * (PoiID, Alias, CategoryID = vendor id, CategoryName, ParentCategoryID, ParentCategoryName,
  * ImagePath, Name, WGS_X, WGS_Y, Distance) and MPrice (number), MDate, MTrend.
  */
-public final class GasStationItemParser extends Parser {
+public final class GasStationItemAltParser extends Parser {
 
     @Override
     public final ModelCollection load(RecordCursor cursor) {
