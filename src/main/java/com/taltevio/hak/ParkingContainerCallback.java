@@ -26,8 +26,8 @@ final class ParkingContainerCallback implements LoadListener {
 		StringContainer nc = (StringContainer) modelCollection;
 		activity.cityName = nc.getValue();
 		activity.selectedZone = activity.findZoneByCode(activity.cityName);
-		activity.zoneAdapter.setSelectedName(activity.cityName);
-		// The adapter is redrawn only when a zone matched, though the selected name is always set.
+		activity.zoneAdapter.setSelectedZone(activity.selectedZone);
+		// The adapter is redrawn only when a zone matched, though the selected zone is always set.
 		if (activity.selectedZone != null) {
 			activity.zoneAdapter.notifyDataSetChanged();
 		}

@@ -20,8 +20,10 @@ import com.taltevio.hak.utils.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Mobile parking: zones of the nearest city from the stub server, paid by an SMS to the zone. */
@@ -78,6 +80,15 @@ public class ParkingActivityTest {
 		assertEquals(Intent.ACTION_VIEW, sms.getAction());
 		assertEquals("sms:700102", sms.getDataString());
 		assertEquals("ZG1234AB", sms.getStringExtra("sms_body"));
+
+		// Rijeka's zone of the same name is not the one the user is in
+		parking.findViewById(R.id.city_selector).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(parking).getNextStartedActivityForResult();
+		CitiesActivity cities = Robolectric.buildActivity(CitiesActivity.class, pick.intent).setup().get();
+		shadowOf((ListView) cities.findViewById(R.id.cities_listview)).performItemClick(2);
+		shadowOf(parking).receiveResult(pick.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+		assertEquals("Rijeka", ((Button) parking.findViewById(R.id.city_selector)).getText().toString());
+		assertEquals(View.GONE, zones.getAdapter().getView(1, null, zones).findViewById(R.id.zone_marker).getVisibility());
 	}
 
 	@Test

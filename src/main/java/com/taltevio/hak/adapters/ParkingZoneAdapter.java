@@ -13,14 +13,14 @@ import com.taltevio.hak.models.ParkingZone;
 import java.util.ArrayList;
 
 /**
- * The parking zones of a city: name and what is paid now; the zone found at the user's place (by
- * its name) is marked. Backed by the caller's list, so add() fills it.
+ * The parking zones of a city: name and what is paid now; the zone found at the user's place is
+ * marked, and no other city's zone of its name. Backed by the caller's list, so add() fills it.
  */
 public final class ParkingZoneAdapter extends ArrayAdapter {
 
 	private Context context;
 	private ArrayList zones;
-	private String selectedName = "";
+	private ParkingZone selectedZone;
 
 	public ParkingZoneAdapter(Context context, ArrayList zones) {
 		super(context, 0, zones);
@@ -28,8 +28,8 @@ public final class ParkingZoneAdapter extends ArrayAdapter {
 		this.zones = zones;
 	}
 
-	public final void setSelectedName(String selectedName) {
-		this.selectedName = selectedName;
+	public final void setSelectedZone(ParkingZone selectedZone) {
+		this.selectedZone = selectedZone;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class ParkingZoneAdapter extends ArrayAdapter {
 		((TextView) view.findViewById(R.id.label)).setText(zone.getLongName());
 		((TextView) view.findViewById(R.id.sublabel)).setText(zone.getStatusText(context));
 		view.findViewById(R.id.zone_marker).setVisibility(
-				zone.getLongName().equalsIgnoreCase(selectedName) ? View.VISIBLE : View.GONE);
+				zone.equals(selectedZone) ? View.VISIBLE : View.GONE);
 
 		return view;
 	}
