@@ -41,6 +41,7 @@ public class TollsActivity extends HakActivity {
 	Button entryButton;
 	Button exitButton; 
 	LinearLayout mainView;
+	private LinearLayout zoneComment;
 	
 	private ImageButton zoneInfoButton;
 	
@@ -182,10 +183,11 @@ public class TollsActivity extends HakActivity {
 			}
 		}
 		
+		// The earlier relation's notice goes; this relation's, if any, takes its place.
+		mainView.removeView(zoneComment);
 		if (tollPricing.hasText()) {
-			LinearLayout zoneComment = (LinearLayout) layoutInflater.inflate(R.layout.zone_comment, null);
+			zoneComment = (LinearLayout) layoutInflater.inflate(R.layout.zone_comment, null);
 			((TextView) zoneComment.getChildAt(1)).setText(tollPricing.getNotice());
-			// Each call adds another zone comment view; nothing removes the earlier ones.
 			mainView.addView(zoneComment);
 		}
 		

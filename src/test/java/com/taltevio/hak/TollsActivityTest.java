@@ -72,6 +72,13 @@ public class TollsActivityTest {
 		return prices;
 	}
 
+	/** How many of the screen's views show this text. */
+	private static int shown(TollsActivity tolls, String text) {
+		ArrayList<View> views = new ArrayList<View>();
+		tolls.findViewById(R.id.main_view).findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+		return views.size();
+	}
+
 	@Test
 	public void pricesOfTheChosenRelation() throws Exception {
 		TollsActivity tolls = open();
@@ -83,6 +90,13 @@ public class TollsActivityTest {
 		assertEquals("[IA 10,20 kn, I 20,40 kn, II 32,30 kn, III 61,20 kn, IV 122,40 kn]", prices(tolls).toString());
 		assertEquals("Prijeđeni put: 85.0 km", ((TextView) tolls.findViewById(R.id.distance)).getText().toString());
 		assertEquals(View.VISIBLE, tolls.findViewById(R.id.disclaimer).getVisibility());
+		// A1's notice, once; the next relation, which has none, drops it
+		assertEquals(1, shown(tolls, "Radovi kod čvora Karlovac"));
+		pick(tolls, R.id.buttonHighways, "A6 Bosiljevo - Rijeka");
+		pick(tolls, R.id.buttonEntry, "Vrbovsko");
+		pick(tolls, R.id.buttonExit, "Rijeka");
+		prices(tolls);
+		assertEquals(0, shown(tolls, "Radovi kod čvora Karlovac"));
 
 		tolls.findViewById(R.id.zone_info).performClick();
 		Intent categories = shadowOf(tolls).getNextStartedActivity();
