@@ -19,6 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J21: Croatian fuel prices by fuel, the European countries and a country's prices. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ public class FuelPricesTest {
 		if (view instanceof TextView) {
 			return ((TextView) view).getText() + "|";
 		}
-		if (view instanceof ImageView) {
+		if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
 			int res = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
 			return (res == R.drawable.gas_price_container_up ? "up" : res == R.drawable.gas_price_container_down ? "down"
 					: res == R.drawable.gas_price_container_neutral ? "same" : "image") + "|";
@@ -56,6 +57,7 @@ public class FuelPricesTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aFuelShowsEachVendorsPricesAndACountryItsPricesInEuros() throws Exception {
 		FuelPriceCategoriesActivity categories = categories();
 		ListView list = (ListView) categories.findViewById(R.id.fuel_price_categories_listview);
@@ -65,7 +67,8 @@ public class FuelPricesTest {
 		shadowOf(list).performItemClick(1);
 		FuelPriceActivity prices = (FuelPriceActivity) AppTestSupport.next(categories);
 		AppTestSupport.waitUntil(() -> prices.loadingLayout.getVisibility() == View.GONE);
-		// each vendor's header (logo, description) and its petrol prices, trend first
+		// each vendor's header (logo, description) and its petrol prices, trend first; the logos
+		// come from the copies saved when the list was first laid out (native graphics decode for real)
 		assertEquals("[image|Cijene na benzinskim postajama INA.|, up|Eurosuper 95|10.41|na dan 14.5.2013.|,"
 				+ " down|Eurosuper 98|10.82|na dan 14.5.2013.|, image|, same|Eurosuper 95|10.38|na dan 14.5.2013.|,"
 				+ " image|Cijene na postajama Tifon.|, down|Eurosuper 95|10.35|na dan 13.5.2013.|]",

@@ -40,8 +40,7 @@ public final class FuelVendor implements Serializable {
 
 	/**
 	 * Uses the cached logo under the hak-android folder if present, otherwise loads it through
-	 * FlagUtils by URL. The existence check uses the external storage path, while decoding uses a
-	 * fixed /sdcard path.
+	 * FlagUtils by URL.
 	 */
 	public final Bitmap loadLogo(Context context) {
 
@@ -55,8 +54,7 @@ public final class FuelVendor implements Serializable {
 		boolean exists = file.exists();
 
 		if (exists) {
-			Bitmap img = BitmapFactory.decodeFile("/sdcard/"
-					+ "hak-android" + "/" + logoFileName);
+			Bitmap img = BitmapFactory.decodeFile(file.getAbsolutePath());
 
 			return img;
 		} else
