@@ -9,13 +9,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,38 +94,54 @@ public class SettingsTest {
 		assertFalse(settings.isFinishing());
 	}
 
-	@Test
-	public void anAddedVehicleIsListed() throws Exception {
-		VehiclesActivity vehicles = (VehiclesActivity) basicSettingsRow(R.id.my_vehicles_layout);
-		vehicles.findViewById(R.id.add_image_button).performClick();
-		Intent request = shadowOf(vehicles).peekNextStartedActivityForResult().intent;
+	/** Opens the vehicle form from my vehicles (row -1: add), types a title and a plate and saves. */
+	private static VehicleActivity saveVehicle(VehiclesActivity vehicles, int row, String title, String plate, boolean toggleActive) throws Exception {
+		if (row < 0) {
+			vehicles.findViewById(R.id.add_image_button).performClick();
+		} else {
+			vehicles.vehiclesList.performItemClick(null, row, 0);
+		}
 		VehicleActivity vehicle = (VehicleActivity) AppTestSupport.next(vehicles);
-		vehicle.titleField.setText("Obiteljski");
-		vehicle.plateField.setText("zg 1234-ab");
+		vehicle.titleField.setText(title);
+		vehicle.plateField.setText(plate);
+		if (toggleActive) {
+			vehicle.activeLayout.performClick();
+		}
 		vehicle.findViewById(R.id.save_image_button).performClick();
-		assertTrue(vehicle.isFinishing());
+		return vehicle;
+	}
 
-		shadowOf(vehicles).receiveResult(request, shadowOf(vehicle).getResultCode(), shadowOf(vehicle).getResultIntent());
-		ListView list = (ListView) vehicles.findViewById(R.id.vehicles_listview);
-		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 1);
-		assertEquals("Obiteljski (ZG1234AB)", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+	/** Hands a closed vehicle form's result to my vehicles; the rows it then lists, the active one starred. */
+	private static String listed(VehiclesActivity vehicles, VehicleActivity vehicle, int count) throws Exception {
+		assertTrue(vehicle.isFinishing());
+		shadowOf(vehicles).receiveResult(vehicle.getIntent(), shadowOf(vehicle).getResultCode(), shadowOf(vehicle).getResultIntent());
+		AppTestSupport.waitUntil(() -> vehicles.adapter.getCount() == count);
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < count; i++) {
+			CheckedTextView row = (CheckedTextView) vehicles.adapter.getView(i, null, vehicles.vehiclesList);
+			rows.append(i > 0 ? ", " : "").append(row.getText()).append(row.isChecked() ? "*" : "");
+		}
+		return rows.toString();
 	}
 
 	@Test
-	public void aVehicleNeedsAPlateAndMayNotBeAddedTwice() throws Exception {
-		String refusal = null;
-		for (String plate : new String[] { " ", "ZG1234AB", "zg-1234-ab" }) {
-			VehicleActivity vehicle = Robolectric.buildActivity(VehicleActivity.class,
-					new Intent(RuntimeEnvironment.getApplication(), VehicleActivity.class)).setup().get();
-			vehicle.titleField.setText("Obiteljski");
-			vehicle.plateField.setText(plate);
-			vehicle.findViewById(R.id.save_image_button).performClick();
-			refusal = vehicle.isFinishing() ? refusal : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-			if (plate.equals(" ")) {
-				assertEquals("Morate upisati registarsku oznaku.", refusal);
-			}
+	public void vehiclesAreAddedEditedPickedAndDeletedAndARefusedOneKeepsTheActiveOne() throws Exception {
+		VehiclesActivity vehicles = (VehiclesActivity) basicSettingsRow(R.id.my_vehicles_layout);
+		assertEquals("Kombi (ST4455GH)*", listed(vehicles, saveVehicle(vehicles, -1, "Kombi", "st 4455-gh", false), 1));
+		assertEquals("Gradski (OS987K)*, Kombi (ST4455GH)", listed(vehicles, saveVehicle(vehicles, -1, "Gradski", "OS987K", true), 2));
+		for (String[] refused : new String[][] { { " ", "Morate upisati registarsku oznaku." }, { "ST 4455 GH", "Vozilo ST4455GH već postoji." } }) {
+			assertFalse(saveVehicle(vehicles, -1, "Kombi", refused[0], true).isFinishing());
+			assertEquals(refused[1], shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		}
-		assertEquals("Vozilo ZG1234AB već postoji.", refusal);
+
+		assertEquals("Dostavni (ST4455GH), Gradski (OS987K)*", listed(vehicles, saveVehicle(vehicles, 1, "Dostavni", "ST4455GH", false), 2));
+		assertEquals("Dostavni (ST4455GH)*, Gradski (OS987K)", listed(vehicles, saveVehicle(vehicles, 0, "Dostavni", "ST4455GH", true), 2));
+		vehicles.vehiclesList.performItemClick(null, 1, 0);
+		VehicleActivity gradski = (VehicleActivity) AppTestSupport.next(vehicles);
+		gradski.findViewById(R.id.delete_car).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Dostavni (ST4455GH)*", listed(vehicles, gradski, 1));
 	}
 
 	@Test

@@ -232,8 +232,8 @@ public final class Vehicle implements Serializable {
 
 	/**
 	 * An active vehicle first clears the flag on all others, so at most one row is active. A
-	 * constraint violation returns false, and the assigned id is left as whatever was there
-	 * before.
+	 * constraint violation returns false with the table as it was (the flags too), and the
+	 * assigned id is left as whatever was there before.
 	 */
 	public final boolean insert(SQLiteDatabase db) {
 
@@ -244,17 +244,22 @@ public final class Vehicle implements Serializable {
 			vals.put("licence_plate", this.licencePlate);
 			vals.put("is_active", this.active ? 1 : 0);
 
-			if (this.active)
-				deactivateAll(db);
+			db.beginTransaction();
 
 			try {
+				if (this.active)
+					deactivateAll(db);
+
 				id = db.insertOrThrow("vehicles", null, vals);
+				db.setTransactionSuccessful();
 			} catch (SQLiteConstraintException e) {
 
 				MapUtils.log("TESTER", "rikavela");
 
 				return false;
 
+			} finally {
+				db.endTransaction();
 			}
 
 			if (id != -1L) {
