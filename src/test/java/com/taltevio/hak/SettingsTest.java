@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -149,11 +148,12 @@ public class SettingsTest {
 		Activity menuSettings = basicSettingsRow(R.id.menu_settings_layout);
 		ListView list = (ListView) menuSettings.findViewById(android.R.id.list);
 		list.getChildAt(1).findViewById(R.id.rowCheckbox).performClick();
-		// drag the first row onto the third
-		float x = list.getWidth() / 2f;
-		for (int[] touch : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_UP, 2 } }) {
-			View row = list.getChildAt(touch[1]);
-			list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), touch[0], x, row.getTop() + row.getHeight() / 2f, 0));
+		// a finger drags the third row up onto the first, moving over the row between
+		float x = list.getWidth() / 2f, end = list.getChildAt(0).getHeight() / 2f, y = list.getChildAt(2).getTop() + end;
+		long down = SystemClock.uptimeMillis();
+		for (int step = 0; step <= 10; step++) {
+			int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * step, action, x, y + (end - y) * step / 10, 0));
 		}
 		menuSettings.findViewById(R.id.save_image_button).performClick();
 		assertTrue(menuSettings.isFinishing());
