@@ -14,12 +14,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.taltevio.cti.R;
+
+import hr.taltevio.data.config.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +95,33 @@ public class SettingsTest {
 		answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(settings.isFinishing());
+	}
+
+	@Test
+	public void basicSettingsKeepTheMapTypeAndTheParkingLinkAndAMultilingualBuildChoosesTheLanguage() throws Exception {
+		HomeScreenActivity home = AppTestSupport.startHome();
+		home.findViewById(R.id.settings_image_button).performClick();
+		Activity basic = AppTestSupport.next(home);
+		assertEquals(View.GONE, basic.findViewById(R.id.language_layout).getVisibility());
+		basic.findViewById(R.id.button_sat_layout).performClick();
+		basic.findViewById(R.id.park_car_layout).performClick();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(basic);
+		assertEquals(1, prefs.getInt("map_type", 0));
+		assertTrue(prefs.getBoolean("link_mparking_to_user_car_location", false));
+
+		Config.setTrue("hak_multilingual");
+		home.findViewById(R.id.settings_image_button).performClick();
+		basic = AppTestSupport.next(home);
+		assertTrue(((RadioButton) basic.findViewById(R.id.radio_satelite)).isChecked());
+		assertEquals(View.GONE, basic.findViewById(R.id.my_vehicles_layout).getVisibility());
+		basic.findViewById(R.id.language_layout).performClick();
+		Activity chooser = AppTestSupport.next(basic);
+		// English first, Croatian moved to the end
+		((ListView) chooser.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+		assertEquals("en", prefs.getString("CHOSEN_LANGUAGE_SYMBOL", null));
+		shadowOf(basic).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), null);
+		assertTrue(basic.isFinishing());
+		assertEquals(BasicSettingsActivity.class.getName(), shadowOf(basic).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** Opens the vehicle form from my vehicles (row -1: add), types a title and a plate and saves. */
