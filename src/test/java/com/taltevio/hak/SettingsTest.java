@@ -163,6 +163,9 @@ public class SettingsTest {
 			assertFalse(saveVehicle(vehicles, -1, "Kombi", refused[0], true).isFinishing());
 			assertEquals(refused[1], shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		}
+		// an edit into another vehicle is refused too
+		assertFalse(saveVehicle(vehicles, 1, "Gradski", "OS987K", true).isFinishing());
+		assertEquals("Vozilo OS987K već postoji.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		assertEquals("Dostavni (ST4455GH), Gradski (OS987K)*", listed(vehicles, saveVehicle(vehicles, 1, "Dostavni", "ST4455GH", false), 2));
 		assertEquals("Dostavni (ST4455GH)*, Gradski (OS987K)", listed(vehicles, saveVehicle(vehicles, 0, "Dostavni", "ST4455GH", true), 2));

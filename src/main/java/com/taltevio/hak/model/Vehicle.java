@@ -279,24 +279,32 @@ public final class Vehicle implements Serializable {
 
 	/**
 	 * Clears every active flag before saving, then succeeds only if exactly one row with this id
-	 * was updated.
+	 * was updated; a constraint violation returns false with the table as it was.
 	 */
 	public final boolean update(SQLiteDatabase db) {
 
 		if (db.isOpen()) {
 
-			if (this.active)
-				deactivateAll(db);
+			db.beginTransaction();
 
-			ContentValues args = new ContentValues();
-			args.put("is_active", this.active ? 1 : 0);
-			args.put("title", this.title);
-			args.put("licence_plate", this.licencePlate);
+			try {
+				if (this.active)
+					deactivateAll(db);
 
-			if (db.update("vehicles", args, " id= " + id, null) != 1)
-				return false;
-			else
+				ContentValues args = new ContentValues();
+				args.put("is_active", this.active ? 1 : 0);
+				args.put("title", this.title);
+				args.put("licence_plate", this.licencePlate);
+
+				if (db.update("vehicles", args, " id= " + id, null) != 1)
+					return false;
+				db.setTransactionSuccessful();
 				return true;
+			} catch (SQLiteConstraintException e) {
+				return false;
+			} finally {
+				db.endTransaction();
+			}
 		}
 
 		return false;
