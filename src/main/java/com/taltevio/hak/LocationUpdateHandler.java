@@ -21,6 +21,7 @@ final class LocationUpdateHandler extends LocationCallback {
         // A null fix is ignored, so the previous location and hasLocation stay as they were.
         if (location != null) {
 
+            boolean hadLocation = activity.hasLocation;
             activity.currentLocation = location;
             activity.hasLocation = true;
             // The fix is persisted before the map moves.
@@ -30,6 +31,10 @@ final class LocationUpdateHandler extends LocationCallback {
             activity.mapView.getController().animateTo(activity.getCurrentPoint());
             // The locate-me button only appears once a fix has arrived.
             activity.locateMeButton.setVisibility(View.VISIBLE);
+            // The first fix loads the list as a cached location does, once the vendors are in
+            // (until then their callback loads it).
+            if (!hadLocation && activity.vendorsStore != null)
+                GasStationsActivity.loadFirstListPage(activity);
         }
     }
 }

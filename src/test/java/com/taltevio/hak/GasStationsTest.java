@@ -131,9 +131,16 @@ public class GasStationsTest {
 	}
 
 	@Test
-	public void withoutLocationTheListIsEmpty() throws Exception {
+	public void withoutLocationTheListIsEmptyUntilAFixArrives() throws Exception {
 		GasStationsActivity gas = open(false).get();
 		assertEquals(0, gas.listView.getCount());
 		assertEquals(View.VISIBLE, gas.emptyLayout.getVisibility());
+
+		Location maksimir = new Location(LocationManager.GPS_PROVIDER);
+		maksimir.setLatitude(45.8270);
+		maksimir.setLongitude(16.0450);
+		shadowOf((LocationManager) gas.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(maksimir);
+		waitUntil(() -> gas.listView.getCount() == 21);
+		assertTrue(gas.listLoaded);
 	}
 }
