@@ -31,8 +31,9 @@ final class GasStationsFirstLoadListener implements LoadListener {
 
             activity.stationsStore = (Store) modelCollection;
 
-            // A store with a null or empty item list is treated the same as a missing collection.
-            if ((activity.stationsStore.getItems() != null) && (activity.stationsStore.getItems().size() > 0)) {
+            // A store with a null item list is treated the same as a missing collection; an empty
+            // one empties the map.
+            if (activity.stationsStore.getItems() != null) {
 
                 activity.mapStations = activity.stationsStore.getItems();
                 // Set before updateMapOverlays so that call sees a reload is due.
