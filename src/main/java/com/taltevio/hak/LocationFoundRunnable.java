@@ -1,6 +1,8 @@
 package com.taltevio.hak;
 
+import android.content.Context;
 import android.location.Location;
+import android.location.LocationManager;
 
 /**
  * Saves a found location and centres the map on it.
@@ -21,6 +23,10 @@ final class LocationFoundRunnable implements Runnable {
     public final void run() {
 
         activity.logDebug("opa, runner pokrenut!");
+
+        // A task queued before the first fix runs when it arrives: the newest fix of any provider.
+        Location location = this.location != null ? this.location : ((LocationManager) activity
+                .getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
 
         // A null location is neither saved nor shown.
         if(location == null) {

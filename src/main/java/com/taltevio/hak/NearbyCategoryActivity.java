@@ -210,8 +210,6 @@ public class NearbyCategoryActivity extends HakMapActivity
 
 		this.myLocationOverlay = new MyLocationOverlay(this, this.mapView);
 		this.myLocationOverlay.enableMyLocation();
-		// getLastFix is read now, so the task built here gets whatever fix exists at this moment,
-		// possibly null, not the first fix itself.
 		this.myLocationOverlay.runOnFirstFix(createLocationTask(this.myLocationOverlay.getLastFix()));
 
 		this.listView = (ListView) findViewById(R.id.nearby_listview);

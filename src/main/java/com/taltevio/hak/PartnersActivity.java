@@ -87,8 +87,6 @@ public class PartnersActivity extends HakMapActivity {
 
 		myLocationOverlay = new MyLocationOverlay(this, mapView);
 		myLocationOverlay.enableMyLocation();
-		// getLastFix() is evaluated now, before any fix arrives. The task therefore gets whatever
-		// fix existed at this moment, which may be null, not the first fix.
 		myLocationOverlay.runOnFirstFix(createLocationTask(myLocationOverlay
 				.getLastFix()));
 

@@ -140,7 +140,6 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 		}
 		myLocationOverlay = new MyLocationOverlay(this, mapView);
 		myLocationOverlay.enableMyLocation();
-		// getLastFix() is read now, so the task gets the fix known at creation, possibly null.
 		myLocationOverlay.runOnFirstFix(createLocationTask(myLocationOverlay
 				.getLastFix()));
 

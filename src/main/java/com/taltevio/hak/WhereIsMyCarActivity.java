@@ -95,8 +95,6 @@ public class WhereIsMyCarActivity extends HakMapActivity {
 
 		myLocationOverlay = new MyLocationOverlay(this, mapView);
 		myLocationOverlay.enableMyLocation();
-		// getLastFix is read now, so the task gets the fix known at this moment, which may be
-		// null.
 		myLocationOverlay.runOnFirstFix(createLocationTask(myLocationOverlay
 				.getLastFix()));
 
