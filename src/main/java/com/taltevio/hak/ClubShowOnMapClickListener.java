@@ -19,8 +19,10 @@ final class ClubShowOnMapClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		// activity.location is read without checking hasLocation, unlike the map and navigate
-		// listeners.
+		if (!activity.hasLocation) {
+			activity.showNoLocationDialog();
+			return;
+		}
 		MapUtils.zoomToFit(new GeoPoint((int) (activity.location.getLatitude() * 1E6), (int) (activity.location.getLongitude() * 1E6)),
 				activity.club.toGeoPoint(), activity.mapView);
 		activity.showNavigationDialog(activity.location, activity.club.toGeoPoint().getLatitudeE6(),
