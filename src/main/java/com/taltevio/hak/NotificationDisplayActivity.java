@@ -30,11 +30,11 @@ public class NotificationDisplayActivity extends HakActivity {
 
 		String htmlSavedNotification = intent.getStringExtra("notification");
 
-		// Parses the stored string; its extra text becomes the body and its title becomes the
+		// Parses the stored string; its body text becomes the body and its title becomes the
 		// screen title.
 		SavedNotification currentNotification = new SavedNotification(htmlSavedNotification);
 
-		this.contentView.setText(currentNotification.getExtra());
+		this.contentView.setText(currentNotification.getBody());
 		setTitleText(currentNotification.getTitle());
 	}
 }

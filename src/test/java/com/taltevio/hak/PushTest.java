@@ -82,7 +82,7 @@ public class PushTest {
 	public void aDeliveredMessageIsListedAndItsTapActsByItsLevel() throws Exception {
 		deliver("Zastoj", "Zastoj na A1 kod Karlovca.", 1, "");
 		deliver("Akcija", "Popust za članove.", 2, "http://go.autoclub.example/akcija");
-		deliver("Novi partner", "Novi partner kluba.", 3, "NotificationDisplayActivity");
+		deliver("Novi partner", "Popust 10 % za članove u servisu Auto Babić.", 3, "NotificationDisplayActivity");
 
 		// the status bar's notification opens the list
 		Context app = RuntimeEnvironment.getApplication();
@@ -93,11 +93,11 @@ public class PushTest {
 		assertEquals(3, rows.getAdapter().getCount());
 		assertNotNull(rows.getEmptyView().getParent());
 
-		// level 3 opens the screen it names, with the notification: its title, and its extra as the text
+		// level 3 opens the screen it names, with the notification: its title, and its message as the text
 		shadowOf(rows).performItemClick(0);
 		Activity single = AppTestSupport.next(list);
 		assertEquals("Novi partner", ((TextView) single.findViewById(R.id.title_textview)).getText().toString());
-		assertEquals("NotificationDisplayActivity", ((TextView) single.findViewById(R.id.content)).getText().toString());
+		assertEquals("Popust 10 % za članove u servisu Auto Babić.", ((TextView) single.findViewById(R.id.content)).getText().toString());
 		shadowOf(rows).performItemClick(1);
 		assertEquals("http://go.autoclub.example/akcija", shadowOf(list).getNextStartedActivity().getDataString());
 		shadowOf(rows).performItemClick(2);
