@@ -35,6 +35,7 @@ import com.taltevio.hak.utils.LocationCallback;
 import com.taltevio.hak.utils.LocationTracker;
 import com.taltevio.hak.utils.PoiItemizedOverlay;
 
+import hr.taltevio.data.callback.LoadListener;
 import hr.taltevio.data.core.Store;
 
 import java.util.ArrayList;
@@ -266,31 +267,7 @@ public class NearbyCategoryActivity extends HakMapActivity
 	 * on the first fix (NearbyCategoryLocationListener).
 	 */
 	final void loadFirstPage() {
-		NearbyPoiListStore service = ServiceFactory.createPoiRadiusService(this);
-		service.setUseCache(true);
-
-		NearbyPoiListParams getNearbyPoisParams = new NearbyPoiListParams();
-		getNearbyPoisParams.setToken(LanguageUtils.getToken(multilingual));
-		getNearbyPoisParams.setDpi(getDensityName());
-		getNearbyPoisParams.setLang(this.preferences.getString("CHOSEN_LANGUAGE_SYMBOL",
-				multilingual
-						? "en"
-						: "hr"));
-		getNearbyPoisParams.setOutput("json");
-		// An empty category asks the service for every category; the list uses only the
-		// category's own id, never the child ids.
-		getNearbyPoisParams.setCatid(
-				!this.category.getPoiCategoryName().equalsIgnoreCase(getString(R.string.partners_all_categories))
-						? "" + this.category.getPoiCategoryID()
-						: "");
-		getNearbyPoisParams.setPage(pageNumber);
-		// setDefaultPageSize runs before the coordinates are set so that it cannot overwrite
-		// them.
-		getNearbyPoisParams.setDefaultPageSize();
-		getNearbyPoisParams.setX("" + this.currentLocation.getLongitude());
-		getNearbyPoisParams.setY("" + this.currentLocation.getLatitude());
-		service.setParams(getNearbyPoisParams);
-		service.loadAsync(new NearbyCategoryStoreCallback(this));
+		requestPage(new NearbyCategoryStoreCallback(this));
 	}
 
 	/**
@@ -432,6 +409,14 @@ public class NearbyCategoryActivity extends HakMapActivity
 			}
 		}// end if-else
 
+		requestPage(new NearbyCategoryDataCallback(this));
+	}// end loadNextPage
+
+	/**
+	 * Requests page pageNumber around currentLocation; the callback takes the answer (the first
+	 * page, or one more).
+	 */
+	private void requestPage(LoadListener callback) {
 		NearbyPoiListStore service = ServiceFactory.createPoiRadiusService(this);
 		service.setUseCache(true);
 
@@ -444,20 +429,24 @@ public class NearbyCategoryActivity extends HakMapActivity
 								? "en"
 								: "hr"));
 		getNearbyPoisParams.setOutput("json");
+		// An empty category asks the service for every category; the list uses only the
+		// category's own id, never the child ids.
 		getNearbyPoisParams.setCatid(!this.category.getPoiCategoryName()
 				.equalsIgnoreCase(getString(R.string.partners_all_categories))
 								? "" + this.category.getPoiCategoryID()
 								: "");
 		getNearbyPoisParams.setPage(pageNumber);
+		// setDefaultPageSize runs before the coordinates are set so that it cannot overwrite
+		// them.
 		getNearbyPoisParams.setDefaultPageSize();
-		// Assumes currentLocation is set; this is only reached by scrolling a list that was loaded
-		// from a location.
+		// Assumes currentLocation is set: a stored location, the first fix, or scrolling a list
+		// that was loaded from a location.
 		getNearbyPoisParams.setX("" + this.currentLocation.getLongitude());
 		getNearbyPoisParams.setY("" + this.currentLocation.getLatitude());
 
 		service.setParams(getNearbyPoisParams);
-		service.loadAsync(new NearbyCategoryDataCallback(this));
-	}// end loadNextPage
+		service.loadAsync(callback);
+	}
 
 	@Override
 	public void onLocationChanged(Location location) {
