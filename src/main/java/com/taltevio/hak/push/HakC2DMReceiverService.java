@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
-import android.telephony.TelephonyManager;
 
 import com.taltevio.cti.R;
 import com.taltevio.hak.NotificationsDisplayActivity;
@@ -22,6 +20,7 @@ import com.taltevio.hak.generated.stores.ModelStore20;
 import com.taltevio.hak.model.SavedNotification;
 import com.taltevio.hak.utils.LanguageUtils;
 import com.taltevio.hak.utils.NavigationHandler;
+import com.taltevio.hak.utils.SettingsSync;
 
 import hr.taltevio.data.config.Config;
 import hr.taltevio.data.core.ActivityNavigator;
@@ -32,8 +31,6 @@ import hr.taltevio.data.encoding.FormEncoder;
 import hr.taltevio.data.push.C2DMBaseReceiverService;
 import hr.taltevio.data.validation.HttpStatusValidator;
 import hr.taltevio.io.HttpMethod;
-
-import java.util.UUID;
 
 /**
  * The app's push service: registers the device with C2DM and then with the club's push service
@@ -84,7 +81,7 @@ public final class HakC2DMReceiverService extends C2DMBaseReceiverService {
 
 		PushRegisterParams params = new PushRegisterParams();
 		params.setService(SERVICE);
-		params.setDeviceId(deviceId(context));
+		params.setDeviceId(SettingsSync.deviceId(context));
 		params.setFullName(preferences.getString("name_and_surname", ""));
 		params.setMemberNo(preferences.getString("hak_member_number", ""));
 		params.setRegistrationId(registrationId);
@@ -185,15 +182,5 @@ public final class HakC2DMReceiverService extends C2DMBaseReceiverService {
 	private static String text(Intent intent, String key) {
 		String value = intent.getStringExtra(key);
 		return value == null ? "" : value;
-	}
-
-	/**
-	 * The device's id, as the settings sync sends it.
-	 */
-	private static String deviceId(Context context) {
-		TelephonyManager phone = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String androidId = "" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return new UUID(androidId.hashCode(), ((long) ("" + phone.getDeviceId()).hashCode() << 32)
-				| ("" + phone.getSimSerialNumber()).hashCode()).toString();
 	}
 }

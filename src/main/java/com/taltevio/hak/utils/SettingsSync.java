@@ -55,6 +55,22 @@ public final class SettingsSync {
 		this.englishLanguage = englishLanguage;
 	}
 
+	/**
+	 * The device's id, as the settings and the push registration send it.
+	 */
+	public static String deviceId(Context context) {
+		final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		final String tmDevice, tmSerial, androidId;
+		// String concatenation turns a null id into "null" so hashCode never sees null.
+		tmDevice = "" + tm.getDeviceId();
+		tmSerial = "" + tm.getSimSerialNumber();
+		androidId = "" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		// The device id hashes fill the low 64 bits and the Android id hash fills the high 64
+		// bits, which gives the same UUID on each call for the same device.
+		UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
+		return deviceUuid.toString();
+	}
+
 	public final void fetchSettings() {
 
 		// try to load info from server
@@ -75,18 +91,7 @@ public final class SettingsSync {
 		ws.addParam(new BasicNameValuePair("emergenseano", seaMemberNumber));
 		ws.addParam(new BasicNameValuePair("phoneno", phoneNumber));
 		
-		final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		final String tmDevice, tmSerial, androidId;
-		// String concatenation turns a null id into "null" so hashCode never sees null.
-		tmDevice = "" + tm.getDeviceId();
-		tmSerial = "" + tm.getSimSerialNumber();
-		androidId = "" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		// The device id hashes fill the low 64 bits and the Android id hash fills the high 64
-		// bits, which gives the same UUID on each call for the same device.
-		UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
-		String deviceId = deviceUuid.toString();
-
-		ws.addParam(new BasicNameValuePair("phoneid", deviceId));
+		ws.addParam(new BasicNameValuePair("phoneid", deviceId(context)));
 		
 		// A stored language choice wins; otherwise the constructor flag picks "en" or "hr".
 		String lang = prefs.getString("CHOSEN_LANGUAGE_SYMBOL", (englishLanguage ? "en" : "hr"));
