@@ -112,6 +112,7 @@ final class CameraImagesLoadTask extends AsyncTask {
         if(hasMissingImage)
             activity.showErrorDialog(true, new String[0]);
         loadingStatusBar.setVisibility(View.GONE);
+        loadingBar.setVisibility(View.GONE);
     }
 
     protected final void onPreExecute()
