@@ -715,6 +715,7 @@ public class GasStationsActivity extends HakMapActivity implements
 				// The flag is cleared only after the reload has been issued, so each change
 				// triggers one reload.
 				edit.commit();
+				filterChanged = false;
 			}
 		}
 	}
