@@ -98,8 +98,9 @@ public class HakActivity extends Activity {
         String isoLanguageSymbol = sharedPref.getString("CHOSEN_LANGUAGE_SYMBOL", multilingual ? "en" : "hr");
         Locale locale = new Locale(isoLanguageSymbol);
         Locale.setDefault(locale);
-        // The stored locale becomes the default, but the incoming configuration is what gets
-        // pushed to the resources.
+        // The stored locale becomes the default and the incoming configuration's locale, which
+        // is what gets pushed to the resources.
+        newConfig.locale = locale;
         getBaseContext().getResources().updateConfiguration(newConfig, getBaseContext().getResources().getDisplayMetrics());
     }
 
