@@ -408,6 +408,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
 				multilingual ? "en" : "hr");
 		Locale locale = new Locale(language);
 		Locale.setDefault(locale);
+		newConfig.locale = locale;
 		getBaseContext().getResources().updateConfiguration(newConfig,
 				getBaseContext().getResources().getDisplayMetrics());
 	}
