@@ -439,7 +439,7 @@ public class InquiryActivity extends HakActivity {
 
 		Pattern rfc2822 = Pattern
 				.compile(
-						"^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+						"^[\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Z]{2,}$",
 						Pattern.CASE_INSENSITIVE);
 
 		// The untrimmed input is matched, so leading or trailing spaces make the address invalid.
