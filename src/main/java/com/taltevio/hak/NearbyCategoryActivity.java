@@ -467,6 +467,7 @@ public class NearbyCategoryActivity extends HakMapActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (this.locationFinder != null && !this.locationKnown) this.locationFinder.start(this, this.locationListener);
 		this.myLocationOverlay.enableMyLocation();
 		this.myLocationOverlay.runOnFirstFix(createLocationTask(this.myLocationOverlay.getLastFix()));
 	}
