@@ -64,6 +64,8 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 
 	boolean navigationStarted = false;
 
+	private boolean trackerStopped = false;
+
 	public LocationCallback locationCallback = new PoiLocationListener(
 			PoiItemDetailsActivity.this);
 
@@ -184,6 +186,7 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 
 		if (locationTracker != null) {
 			locationTracker.stop();
+			trackerStopped = true;
 		}
 
 		myLocationOverlay.disableMyLocation();
@@ -195,6 +198,11 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 
 		// Unlike onCreate, no first-fix task is registered again here.
 		myLocationOverlay.enableMyLocation();
+
+		if (locationTracker != null && trackerStopped) {
+			trackerStopped = false;
+			locationTracker.start(this, locationCallback);
+		}
 	}
 
 	// Places the POI marker and the user's location overlay on the map and
