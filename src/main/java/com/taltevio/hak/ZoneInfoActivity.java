@@ -48,6 +48,7 @@ public class ZoneInfoActivity extends HakActivity {
 			setTitleText(parkingCity.getName());
 		} else {
 			setTitle(R.string.mparking_title);
+			return;
 		}
 
 		TableRow cityRow = (TableRow) findViewById(R.id.rowCityName);
