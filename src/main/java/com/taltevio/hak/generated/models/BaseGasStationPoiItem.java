@@ -165,18 +165,18 @@ public class BaseGasStationPoiItem extends Model {
     public final String describe() {
         String debugStr = "";
 
-        debugStr += "poiID: " + this.getPoiID() + "\n";
+        debugStr += "poiID: " + this.poiID.getValue() + "\n";
         debugStr += "alias: " + (String)this.alias.getValue() + "\n";
-        debugStr += "categoryID: " + this.getCategoryID() + "\n";
+        debugStr += "categoryID: " + this.categoryID.getValue() + "\n";
         debugStr += "categoryName: " + this.getCategoryName() + "\n";
-        debugStr += "parentCategoryID: " + (int)this.parentCategoryID.getValue() + "\n";
+        debugStr += "parentCategoryID: " + this.parentCategoryID.getValue() + "\n";
         debugStr += "parentCategoryName: " + this.getParentCategoryName() + "\n";
         debugStr += "imagePath: " + this.getImagePath() + "\n";
         debugStr += "name: " + this.getName() + "\n";
-        debugStr += "wGSX: " + this.getWGSX() + "\n";
-        debugStr += "wGSY: " + this.getWGSY() + "\n";
-        debugStr += "distance: " + this.getDistance() + "\n";
-        debugStr += "mprice: " + this.getMprice() + "\n";
+        debugStr += "wGSX: " + this.wGSX.getValue() + "\n";
+        debugStr += "wGSY: " + this.wGSY.getValue() + "\n";
+        debugStr += "distance: " + this.distance.getValue() + "\n";
+        debugStr += "mprice: " + this.mprice.getValue() + "\n";
         debugStr += "mDate: " + this.getMDate() + "\n";
         debugStr += "mTrend: " + (String)this.mTrend.getValue() + "\n";
 
