@@ -52,6 +52,9 @@ public final class Camera implements Serializable {
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+
+			e.printStackTrace();
 		}
 
 	}
