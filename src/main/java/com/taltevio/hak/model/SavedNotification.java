@@ -64,13 +64,13 @@ public final class SavedNotification implements Serializable {
 	}
 
 	/**
-	 * Timestamp is epoch milliseconds. Times before today show as "hh:mm, dd.MM.yyyy.", later ones
-	 * as "hh:mm"; hh is a 12-hour clock with no AM/PM marker.
+	 * Timestamp is epoch milliseconds. Times before today show as "HH:mm, dd.MM.yyyy.", later ones
+	 * as "HH:mm"; HH is a 24-hour clock.
 	 */
 	public final String getFormattedTime() {
 
 		Date timestampDate = new Date(Long.parseLong(timestamp));
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm, dd.MM.yyyy.");
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm, dd.MM.yyyy.");
 
 		Date timestampDateFormatted = null;
 
@@ -86,7 +86,7 @@ public final class SavedNotification implements Serializable {
 			timestampDateFormatted = timestampDate;
 
 		} else {
-			sdf = new SimpleDateFormat("hh:mm");
+			sdf = new SimpleDateFormat("HH:mm");
 			timestampDateFormatted = timestampDate;
 		}
 
