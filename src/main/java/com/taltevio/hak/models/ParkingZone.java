@@ -87,10 +87,10 @@ public class ParkingZone extends BaseParkingZone {
     public final String getStatusText(final Context context) {
         final String statusText;
 
-        // Every time check in this class uses a fixed GMT+2 offset, so daylight-saving changes are
-        // not applied.
+        // Every time check in this class uses the Croatian time zone, so daylight-saving changes
+        // are applied.
         final Calendar now = Calendar.getInstance();
-        final String hakTimeZone = "GMT+2";
+        final String hakTimeZone = "Europe/Zagreb";
         now.setTimeZone(TimeZone.getTimeZone(hakTimeZone));
         final String dayKey = getDayKey(now.get(Calendar.DAY_OF_WEEK));
 
@@ -226,7 +226,7 @@ public class ParkingZone extends BaseParkingZone {
         final String timeOf;
 
         final Calendar now = Calendar.getInstance();
-        final String hakTimeZone = "GMT+2";
+        final String hakTimeZone = "Europe/Zagreb";
         now.setTimeZone(TimeZone.getTimeZone(hakTimeZone));
         final String dayKey = getDayKey(now.get(Calendar.DAY_OF_WEEK));
 
@@ -251,7 +251,7 @@ public class ParkingZone extends BaseParkingZone {
         final boolean isPaying;
 
         final Calendar now = Calendar.getInstance();
-        final String hakTimeZone = "GMT+2";
+        final String hakTimeZone = "Europe/Zagreb";
         now.setTimeZone(TimeZone.getTimeZone(hakTimeZone));
         final String dayKey = getDayKey(now.get(Calendar.DAY_OF_WEEK));
 
@@ -290,7 +290,7 @@ public class ParkingZone extends BaseParkingZone {
         final boolean partialDay;
 
         final Calendar now = Calendar.getInstance();
-        final String hakTimeZone = "GMT+2";
+        final String hakTimeZone = "Europe/Zagreb";
         now.setTimeZone(TimeZone.getTimeZone(hakTimeZone));
         final String dayKey = getDayKey(now.get(Calendar.DAY_OF_WEEK));
 
@@ -349,7 +349,7 @@ public class ParkingZone extends BaseParkingZone {
         int minutesRemaining = 0;
 
         final Calendar now = Calendar.getInstance();
-        final String hakTimeZone = "GMT+2";
+        final String hakTimeZone = "Europe/Zagreb";
         now.setTimeZone(TimeZone.getTimeZone(hakTimeZone));
         final String dayKey = getDayKey(now.get(Calendar.DAY_OF_WEEK));
 
