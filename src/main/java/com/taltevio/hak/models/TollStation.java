@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.taltevio.hak.generated.models.BaseTollStation;
 
 /**
- * Toll station model; all fields and parceling come from the generated base.
+ * Toll station model; fields and parceling come from the generated base, plus the entry-only flag.
  */
 public class TollStation extends BaseTollStation {
 
@@ -30,10 +30,12 @@ public class TollStation extends BaseTollStation {
     }
 
     /**
-     * Restores the fields written by the base class, in the order it wrote them.
+     * Restores the fields written by the base class, in the order it wrote them,
+     * followed by the entry-only flag.
      */
     public TollStation(Parcel in) {
         super(in);
+        entryOnly = in.readInt() != 0;
     }
 
     // ------------------------------------------------------------------------
@@ -46,6 +48,12 @@ public class TollStation extends BaseTollStation {
 
     public final void setEntryOnly(boolean entryOnly) {
         this.entryOnly = entryOnly;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(entryOnly ? 1 : 0);
     }
 
 }
