@@ -32,10 +32,10 @@ public final class SettingsDialog extends Dialog {
         // Kind 2 is entered as a signed number, kind 3 as a decimal; other kinds keep the layout's
         // input type.
         if (userSettings.getKind() == 2)
-            valueInput.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+            valueInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
         if (userSettings.getKind() == 3)
-            valueInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            valueInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         okButton = (Button) findViewById(R.id.settings_ok);
         okButton.setOnClickListener(new DismissClickListener(this));
