@@ -16,8 +16,8 @@ public final class MapUtils {
 		// initialize coordinate char
 		String c = (v == 2 ? (coord > 0 ? ("E: ") : ("W: ")) : (coord > 0 ? ("N: ") : ("S: ")));
 
-		// Negative values are wrapped by 360, so -15.5 gives 344°30'0''.
-		coord = coord < 0 ? 360 + coord : coord;
+		// Negative values use their magnitude, so -15.5 gives 15°30'0''.
+		coord = coord < 0 ? -coord : coord;
 		
 		int degrees = (int) coord;
 		int minutes = (int) (((double) (coord - degrees)) * 60);
