@@ -51,6 +51,7 @@ public final class SettingsSync {
 		seaMemberNumber = prefs.getString("hak_member_number_sea", "");
 		plateNumber = prefs.getString("registration_plate_number", "");
 		phoneNumber = prefs.getString("cellphone_number", "");
+		isMember = prefs.getBoolean("IS_MEMBER", false);
 		
 		this.englishLanguage = englishLanguage;
 	}
@@ -100,8 +101,8 @@ public final class SettingsSync {
 		ws.execute2();
 		response = ws.readBody();
 		
-		// A missing or unparsable body leaves isMember at its earlier value, false on a fresh
-		// instance, and isValid and the messages unset.
+		// A missing or unparsable body leaves isMember at its earlier value, the stored flag on a
+		// fresh instance, and isValid and the messages unset.
 		if (response != null) {
 
 			// parse response
@@ -122,7 +123,7 @@ public final class SettingsSync {
 		// save response to preferences 
 		SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 		
-		// Written even when the request failed, so a failure stores false for a new instance.
+		// Written even when the request failed, so a failure keeps the stored flag for a new instance.
 		defaultEditor.putBoolean("IS_MEMBER", isMember);
 
 		defaultEditor.commit();
