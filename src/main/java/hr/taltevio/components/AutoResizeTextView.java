@@ -143,7 +143,9 @@ public class AutoResizeTextView extends TextView {
 		pendingResize = true;
 		// reset the text size to the original one before the next resize
 		// 0 for pixels
-		super.setTextSize(0, originalTextSize);
+		if (originalTextSize != 0) {
+			super.setTextSize(0, originalTextSize);
+		}
 		maxTextSize = originalTextSize;
 	}
 
