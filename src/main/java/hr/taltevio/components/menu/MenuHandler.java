@@ -65,13 +65,18 @@ public final class MenuHandler {
 			byte[] content = string.getBytes();
             try
             {
-                // If decoding fails, the stack trace is printed and the undecoded bytes are
-                // unmarshalled.
+                // If decoding fails, the stack trace is printed and the default items are used.
                 content = ByteCodec.decode(content);
             }
             catch(IOException ioexception)
             {
                 ioexception.printStackTrace();
+                Store defaults = ((MenuSection)menu.getSections().first()).getSections();
+                this.items.clear();
+                for(int i = 0; i < defaults.size(); i++) {
+                    this.items.add(new RemovableMenuItem((MenuItem) defaults.get(i)));
+                }
+                return;
             }
             Parcel in = Parcel.obtain();
             in.unmarshall(content, 0, content.length);
