@@ -177,8 +177,8 @@ public abstract class DataSource {
 		query = u.getQuery();
 
 		if (!qs.equals("")) {
-			// The new pairs are appended straight after any existing query with no separator.
-			query = query == null ? "" : query;
+			// The new pairs are appended after any existing query, separated by "&".
+			query = query == null || query.equals("") ? "" : query + "&";
 			query += qs;
 		}
 
