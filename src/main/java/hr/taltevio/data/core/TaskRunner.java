@@ -18,11 +18,13 @@ public final class TaskRunner extends Thread {
 	@Override
 	public final void run() {
 		if(task != null) {
-			task.run();
-
-			// The listener is only called when the task returns normally; an exception skips it.
-			if(completionListener != null) {
-				this.completionListener.onComplete();
+			try {
+				task.run();
+			} finally {
+				// The listener is called whether the task returns normally or throws.
+				if(completionListener != null) {
+					this.completionListener.onComplete();
+				}
 			}
 
 			super.run();
