@@ -26,8 +26,11 @@ import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CookieStore;
+import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpHead;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
@@ -192,12 +195,17 @@ public final class HttpRequest {
 		// Reset so cancel only aborts the request built by this call.
 		request = null;
 
-		// Only GET and POST are built; for PUT, DELETE or HEAD request stays null and the
-		// addHeader call that follows throws NullPointerException.
+		// The request object matches the HTTP method.
 		if (method == HttpMethod.POST) {
 			request = new HttpPost(url);
 		} else if (method == HttpMethod.GET) {
 			request = new HttpGet(url);
+		} else if (method == HttpMethod.PUT) {
+			request = new HttpPut(url);
+		} else if (method == HttpMethod.DELETE) {
+			request = new HttpDelete(url);
+		} else if (method == HttpMethod.HEAD) {
+			request = new HttpHead(url);
 		}
 
 		// Adding decompressor for gzipped content
@@ -344,10 +352,9 @@ public final class HttpRequest {
 					// Checking if etag or last modified is present
 					if (cacheEntry.hasEtag() || cacheEntry.hasLastModified()) {
 
-						// Adding headers for conditional request
+						// Adding headers for conditional request to a copy of the caller's map
+						headers = headers == null ? new HashMap() : new HashMap(headers);
 						if (cacheEntry.hasEtag()) {
-							// This writes into the caller's header map, so the conditional headers
-							// stay in it after this request, and a null map throws here.
 							headers.put("If-None-Match", cacheEntry.getEtag());
 						}
 						if (cacheEntry.hasLastModified()) {
