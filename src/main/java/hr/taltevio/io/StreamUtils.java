@@ -18,7 +18,7 @@ public final class StreamUtils {
 	 *            the <code>InputStream</code> to read from.
 	 * @return the <code>String</code> that was read
 	 */
-	public static String readStream(InputStream stream) {
+	public static String readStream(InputStream stream) throws IOException {
 		// No charset is given, so bytes are decoded with the platform default.
 		BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 		StringBuilder responseStrBuilder = new StringBuilder();
@@ -30,8 +30,8 @@ public final class StreamUtils {
 				responseStrBuilder.append(inputStr + "\n");
 
 		} catch (IOException ex) {
-			// A read failure is swallowed and whatever was read so far is returned.
-			ex.printStackTrace();
+			// A read failure is passed on to the caller instead of returning partial content.
+			throw ex;
 		} finally {
 			try {
 				stream.close();
