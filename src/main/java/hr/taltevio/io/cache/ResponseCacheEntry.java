@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.http.Header;
@@ -54,7 +55,7 @@ public final class ResponseCacheEntry implements EntryProvider {
 	private static long parseDate(final String dateValue) {
 		long expires = 0;
 		final SimpleDateFormat parser = new SimpleDateFormat(
-				"E, d MMM yy hh:mm:ss Z");
+				"E, d MMM yy HH:mm:ss Z", Locale.US);
 		try {
 			expires = parser.parse(dateValue).getTime();
 		}
@@ -121,8 +122,8 @@ public final class ResponseCacheEntry implements EntryProvider {
 
 	/**
 	 * Only the first Cache-Control header is read, and only by its prefix. "public"/"private"
-	 * defer to Expires; "max-age=N" or "s-maxage=N" give N seconds as milliseconds, e.g.
-	 * max-age=60 gives 60000. Any other value throws IllegalStateException.
+	 * defer to Expires; "max-age=N" or "s-maxage=N" give the time N seconds from now in
+	 * milliseconds. Any other value throws IllegalStateException.
 	 */
 	private long parseCacheControl() {
 		long expiry = 0;
@@ -150,7 +151,8 @@ public final class ResponseCacheEntry implements EntryProvider {
 					}
 					else {
 						try {
-							expiry = Long.parseLong(parts[1]) * 1000;
+							expiry = System.currentTimeMillis()
+									+ (Long.parseLong(parts[1]) * 1000);
 						}
 						catch (final NumberFormatException e) {
 							throw new IllegalStateException(
