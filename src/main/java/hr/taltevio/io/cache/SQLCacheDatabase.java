@@ -158,6 +158,7 @@ public class SQLCacheDatabase extends CacheLimits {
                     entry.setId(id);
                 }
             }
+            currentSize = -1;
             db.close();
 
             return CacheFiles.saveContents(context, entry) && retVal;
@@ -194,6 +195,7 @@ public class SQLCacheDatabase extends CacheLimits {
                 return rez;
             }
             rez = db.delete("cache", null, null) > 0;
+            currentSize = -1;
             db.close();
         }
         //Removes cached files from internal storage too
@@ -236,7 +238,7 @@ public class SQLCacheDatabase extends CacheLimits {
                 }
             }
             cursor.close();
-            // The size is summed only the first time; after that, deletes keep it up to date.
+            // The size is summed whenever it is not known; otherwise deletes keep it up to date.
             if (currentSize < 0) {
                 currentSize = sumSizes(entries);
             }
@@ -246,7 +248,7 @@ public class SQLCacheDatabase extends CacheLimits {
                     // Entry is not expired
                     // Remove entry if low on storage
                     final int space = maxSize - currentSize;
-                    if (space < 0 || (space * 100) / maxSize < percent) {
+                    if (space < 0 || (space * 100L) / maxSize < percent) {
                         // Eviction always takes the least recently used entry at the end of the
                         // list, not the entry currently being checked.
                         final CacheEntry last = (CacheEntry) entries.get(entries.size() - 1);
