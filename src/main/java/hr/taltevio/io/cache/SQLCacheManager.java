@@ -58,7 +58,6 @@ public class SQLCacheManager extends CacheManager {
         WriteCommit wc;
         CacheEntry entry;
         WriteCommit[] queueArray;
-        int queueSize;
         switch (commit.getType()) {
             case CLEAR:
                 Logger.logNetwork("clearWriteQueue()");
@@ -70,10 +69,9 @@ public class SQLCacheManager extends CacheManager {
                 entry = commit.getEntry();
                 Logger.logNetwork("removeConflictingUpdateOrRemove()");
                 if (entry != null) {
-                    queueSize = commitQueue.size();
                     queueArray = (WriteCommit[]) commitQueue.toArray(new WriteCommit[0]);
                     int i;
-                    for (i = 0; i < queueSize; i++) {
+                    for (i = 0; i < queueArray.length; i++) {
                         wc = queueArray[i];
                         if (wc.conflictsWith(entry)) {
                             commitQueue.remove(wc);
@@ -109,12 +107,11 @@ public class SQLCacheManager extends CacheManager {
         // The database is trimmed on every read, in the caller's thread.
         database.trim(trimPercent);
         try {
-            final int length = commitQueue.size();
             final WriteCommit[] copy = (WriteCommit[]) commitQueue.toArray(new WriteCommit[0]);
             
             // Pending writes take precedence over the stored rows, so a queued write is seen
             // before it reaches the disk.
-            CacheEntry updatedEntry = findUpdatedEntry(method, url, length, copy);
+            CacheEntry updatedEntry = findUpdatedEntry(method, url, copy.length, copy);
             if(updatedEntry != null){
                 return updatedEntry;
             }            
