@@ -70,11 +70,14 @@ public final class FuelPrice implements Serializable {
 			else if (fuelType.equals("Ostalo"))
 				fuelTypeIndex = 3;
 
-			// Only reached when every key parsed; after a JSON error the flag keeps its default
-			// false.
+			// Only reached when every key parsed; after a JSON or number error the flag keeps its
+			// default false.
 			local = false;
 
 		} catch (JSONException e) {
+
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 
 			e.printStackTrace();
 		}

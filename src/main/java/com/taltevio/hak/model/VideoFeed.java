@@ -33,6 +33,9 @@ public final class VideoFeed {
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+
+			e.printStackTrace();
 		}
 
 	}
