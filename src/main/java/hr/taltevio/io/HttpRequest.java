@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -359,9 +360,9 @@ public final class HttpRequest {
 						}
 						if (cacheEntry.hasLastModified()) {
 
-							// Formatted with the default locale and time zone, not the fixed
-							// English GMT form that HTTP dates use.
-							SimpleDateFormat format = new SimpleDateFormat("E, d MMM yy HH:mm:ss Z");
+							// Formatted in English, as the cache entries read HTTP dates, with the
+							// default time zone's offset.
+							SimpleDateFormat format = new SimpleDateFormat("E, d MMM yy HH:mm:ss Z", Locale.US);
 							headers.put("If-Modified-Since", format.format(new Date(cacheEntry.getLastModified())));
 						}
 
