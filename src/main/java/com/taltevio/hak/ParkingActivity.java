@@ -288,9 +288,9 @@ public class ParkingActivity extends HakActivity {
 
         Date currentDate = calendar.getTime();
 
-        // Gives a date like "5.3.2024." and a 12-hour time with no AM/PM marker.
+        // Gives a date like "5.3.2024." and a 24-hour time.
         SimpleDateFormat dateFormat = new SimpleDateFormat("d.M.yyyy.");
-        SimpleDateFormat hourFormat = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat hourFormat = new SimpleDateFormat("HH:mm");
 
         edit.putString("Where is my car message", String.format(getString(R.string.where_is_my_car_location_saved), new Object[]{dateFormat.format(currentDate), hourFormat.format(currentDate), ((ParkingCity) this.cities.get(this.cityIndex)).getName(), zone.getLongName()}));
         edit.commit();
