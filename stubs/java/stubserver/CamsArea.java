@@ -45,7 +45,9 @@ final class CamsArea extends Area {
 			JSONArray cams = point.getJSONArray("Cams");
 			for (int j = 0; j < cams.length(); j++) {
 				JSONObject cam = cams.getJSONObject(j);
-				cam.put("LastUpdate", "/Date(" + cam.getLong("LastUpdate") + ")/");
+				if (!cam.isNull("LastUpdate")) {
+					cam.put("LastUpdate", "/Date(" + cam.getLong("LastUpdate") + ")/");
+				}
 			}
 			byLocation.computeIfAbsent(point.getString("LocationName"), name -> new ArrayList<JSONObject>()).add(point);
 		}

@@ -102,6 +102,16 @@ public class CamerasTrafficTvTest {
 	}
 
 	@Test
+	public void aPointWhoseOnlyCameraIsOffTheAirEndsItsSpinner() throws Exception {
+		// Its camera has no picture and was never updated.
+		CameraImagesActivity images = openCameras("Autocesta A1", "Tunel Mala Kapela");
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+		assertEquals(0, pages(images).getChildCount());
+		assertEquals(View.GONE, images.findViewById(R.id.loading).getVisibility());
+	}
+
+	@Test
 	public void freshCacheIsUsedWithoutARequestAndEmptyShowsTheEmptyLayout() throws Exception {
 		new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
 				"REPLACE INTO json_data (id, json, expires, etag, url) VALUES (7, '[]', ?, NULL, NULL)",
