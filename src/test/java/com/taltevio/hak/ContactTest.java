@@ -76,7 +76,8 @@ public class ContactTest {
 		((EditText) inquiry.findViewById(R.id.email)).setText("ivan@example");
 		inquiry.findViewById(R.id.send).performClick();
 		assertEquals(inquiry.getString(R.string.contact_email_invalid), message());
-		((EditText) inquiry.findViewById(R.id.email)).setText("ivan@example.com");
+		// a two-letter name and a long top-level domain make an address too
+		((EditText) inquiry.findViewById(R.id.email)).setText("iv@example.online");
 		inquiry.findViewById(R.id.send).performClick();
 		assertEquals(inquiry.getString(R.string.contact_category_must_be_set), message());
 		pickType(inquiry, 0);
