@@ -128,6 +128,11 @@ public class GasStationsTest {
 		for (GasStationPoiItem station : gas.stations) {
 			assertFalse(station.getCategoryID() == 3);
 		}
+
+		// back on the screen later: the list is kept, not loaded again
+		controller.pause().stop().restart().resume();
+		assertEquals(View.GONE, gas.loadingLayout.getVisibility());
+		assertEquals("Slavonska avenija", row(gas, 0).getName());
 	}
 
 	@Test
