@@ -15,7 +15,7 @@ import com.taltevio.hak.generated.stores.EuGasPricesStore;
 import com.taltevio.hak.utils.EmptyLayout;
 import com.taltevio.hak.utils.LanguageUtils;
 
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.core.Store;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class EuropeCountriesActivity extends HakActivity {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 		// This local store loads the countries; the callback puts them in the dataStore field.
-		EuGasPricesStore dataStore = new EuGasPricesStore(Format2.JSON, this);
+		EuGasPricesStore dataStore = new EuGasPricesStore(Format.JSON, this);
 		dataStore.addProvider("default", "https://www.roadclub.example/api/rest/2.0/EuFuelPrices/");
 		dataStore.selectProvider("default");
 		dataStore.setParser(new GasCountryParser());

@@ -44,7 +44,7 @@ import com.taltevio.hak.utils.MapUtils;
 import com.taltevio.hak.utils.NetworkUtils;
 import com.taltevio.hak.utils.EmptyLayout;
 
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.core.Store;
 
 import java.text.DecimalFormat;
@@ -302,7 +302,7 @@ public class GasStationsActivity extends HakMapActivity implements
 		mHandler.postDelayed(runnable, 500L);
 
 		GasStationsPoiMapService service = new GasStationsPoiMapService(
-				Format2.JSON, this);
+				Format.JSON, this);
 		service.addProvider(
 				"default",
 				"https://www.autoclub.example/api/rest/2.0/bp/boundaries/");

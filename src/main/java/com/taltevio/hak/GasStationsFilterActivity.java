@@ -27,7 +27,7 @@ import com.taltevio.hak.utils.MapUtils;
 import com.taltevio.hak.utils.NavigationHandler;
 import com.taltevio.hak.utils.LanguageUtils;
 
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.core.Store;
 
 import java.util.ArrayList;
@@ -262,7 +262,7 @@ public class GasStationsFilterActivity extends HakActivity
 		vendorsLoader.loadAsync( new FilterVendorLoadCallback(this) );
 
 		
-		ModelStore6 fuelsService = new ModelStore6(Format2.JSON, this);
+		ModelStore6 fuelsService = new ModelStore6(Format.JSON, this);
 		fuelsService.addProvider( "default",
 								  "https://www.autoclub.example/api/rest/2.0/fuelgroups/");
 		fuelsService.selectProvider( "default");

@@ -30,7 +30,7 @@ import com.taltevio.hak.utils.LocationTracker;
 import com.taltevio.hak.utils.NavigationHandler;
 
 import hr.taltevio.components.menu.MenuRenderer;
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class HomeScreenActivity extends HakActivity {
 		} else {
 			new ApiRequestTask(this, (byte) 0).execute();
 
-			ConfigurationStore store = new ConfigurationStore(Format2.JSON, HomeScreenActivity.this); 
+			ConfigurationStore store = new ConfigurationStore(Format.JSON, HomeScreenActivity.this); 
 			store.addProvider("default", "https://www.autoclub.example/api/rest/2.0/config/");
 			store.selectProvider("default");
 

@@ -26,7 +26,7 @@ import com.taltevio.hak.utils.LanguageUtils;
 import com.taltevio.hak.utils.NetworkUtils;
 import com.taltevio.hak.utils.MapUtils;
 
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.core.Store;
 import hr.taltevio.data.encoding.FormEncoder;
 import hr.taltevio.io.HttpMethod;
@@ -215,7 +215,7 @@ public class InquiryActivity extends HakActivity {
 		} else {
 
 			ModelStore4 store = new ModelStore4(
-					Format2.JSON, this);
+					Format.JSON, this);
 
 			store.addProvider("default", "https://www.roadclub.example/api/rest/2.0/contact/");
 			store.selectProvider("default");
@@ -251,7 +251,7 @@ public class InquiryActivity extends HakActivity {
 			params.setText(inquiryContentField.getText().toString());
 
 			// Params are sent form-encoded in a POST body while the reply is parsed as JSON.
-			store.setFormat(Format2.QUERYSTRING);
+			store.setFormat(Format.QUERYSTRING);
 			store.setConnection(HttpMethod.POST);
 			store.setSerializer(new FormEncoder());
 			store.setParams(params);
@@ -384,7 +384,7 @@ public class InquiryActivity extends HakActivity {
 		sendButton.setOnClickListener(new InquirySendClickListener(this));
 
 		ContactCategoriesStore store = new ContactCategoriesStore(
-				Format2.JSON, this);
+				Format.JSON, this);
 
 		store.addProvider("default", "https://www.roadclub.example/api/rest/2.0/contact/");
 		store.selectProvider("default");

@@ -32,7 +32,7 @@ import com.taltevio.hak.utils.LocationCallback;
 import com.taltevio.hak.utils.LocationTracker;
 import com.taltevio.hak.utils.MapUtils;
 
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.encoding.FormEncoder;
 import hr.taltevio.io.HttpMethod;
 
@@ -130,7 +130,7 @@ public class ParkingActivity extends HakActivity {
             zonesList.setEmptyView(emptyLayout);
         } else {
             zonesLoading = true;
-            MparkingStore store = new MparkingStore(Format2.JSON, this);
+            MparkingStore store = new MparkingStore(Format.JSON, this);
             
             store.addProvider("default", "https://www.auto-club.example/api/rest/2.0/mparking/");
             store.selectProvider("default");
@@ -370,12 +370,12 @@ public class ParkingActivity extends HakActivity {
 
     void loadZones() {
         if (this.hasLocation) {
-            MparkingZoneStore store = new MparkingZoneStore(Format2.JSON, this);
+            MparkingZoneStore store = new MparkingZoneStore(Format.JSON, this);
             store.addProvider("default", "https://www.auto-club.example/api/rest/2.0/mparking/");
             store.selectProvider("default");
             store.setParser(new ParkingZoneParser());
             store.setUseCache(true);
-            store.setFormat(Format2.QUERYSTRING);
+            store.setFormat(Format.QUERYSTRING);
             store.setConnection(HttpMethod.POST);
             store.setSerializer(new FormEncoder());
             store.setDecorator(new RequestDecorator());

@@ -31,7 +31,7 @@ import com.taltevio.hak.utils.LocationTracker;
 import com.taltevio.hak.utils.MapUtils;
 import com.taltevio.hak.utils.MarkerOverlay;
 
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.core.Store;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class PartnersActivity extends HakMapActivity {
 		// Provider, serializer and params must all be set before loadAsync, because the request is
 		// built from them. Caching is on, so a cached response can be delivered instead of a
 		// network result.
-		PartnersStore partnersStore = new PartnersStore(Format2.JSON, this);
+		PartnersStore partnersStore = new PartnersStore(Format.JSON, this);
 		partnersStore.addProvider("default",
 				"https://www.roadassist.example/api/rest/2.0/partners/");
 		partnersStore.selectProvider("default");

@@ -34,7 +34,7 @@ import com.taltevio.hak.utils.LocationTracker;
 import com.taltevio.hak.utils.MapOverlay;
 import com.taltevio.hak.utils.NetworkUtils;
 
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.encoding.FormEncoder;
 import hr.taltevio.io.HttpMethod;
 import hr.taltevio.io.Logger;
@@ -129,7 +129,7 @@ public class RoadAssistanceActivity extends HakMapActivity
 		
 		Logger.initCategories();
 
-		CallAssistanceStore modelStore = new CallAssistanceStore(Format2.JSON, this);
+		CallAssistanceStore modelStore = new CallAssistanceStore(Format.JSON, this);
 		modelStore.addProvider("default", "https://www.autoclub.example/api/rest/2.0/assistance/");
 		modelStore.selectProvider("default");
 		
@@ -170,7 +170,7 @@ public class RoadAssistanceActivity extends HakMapActivity
 		modelStore.setSerializer(new FormEncoder());
 
 		modelStore.setConnection(HttpMethod.POST);
-		modelStore.setFormat(Format2.QUERYSTRING);
+		modelStore.setFormat(Format.QUERYSTRING);
 		modelStore.setUseCache(false);
 		
 		// load is asynchronous; its result arrives in RoadAssistanceSendCallback after the call

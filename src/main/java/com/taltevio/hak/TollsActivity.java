@@ -31,7 +31,7 @@ import com.taltevio.hak.models.TollPricing;
 import com.taltevio.hak.models.TollStation;
 import com.taltevio.hak.utils.LanguageUtils;
 
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.core.Store;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class TollsActivity extends HakActivity {
 	
 	
 	private void loadPrices() {
-		final TollCalcStore tollPricingStore = new TollCalcStore(Format2.JSON, this);
+		final TollCalcStore tollPricingStore = new TollCalcStore(Format.JSON, this);
 		tollPricingStore.addProvider("default", "https://www.autoclub.example/api/rest/2.0/tollcalc/");
 		
 		tollPricingStore.selectProvider("default");
@@ -317,7 +317,7 @@ public class TollsActivity extends HakActivity {
 		
 		// The road and station list is loaded asynchronously with caching; the pickers depend on
 		// TollsLoadCallback filling the stores.
-		final TollStore roadStore = new TollStore(Format2.JSON, this);
+		final TollStore roadStore = new TollStore(Format.JSON, this);
 		roadStore.addProvider("default", "https://www.autoclub.example/api/rest/2.0/toll/");
 		roadStore.selectProvider("default");
 		roadStore.setParser(new RoadParser());

@@ -15,7 +15,7 @@ import com.taltevio.hak.generated.stores.RestStore;
 import com.taltevio.hak.generated.params.AdsParams;
 import com.taltevio.hak.utils.AppState;
 
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.validation.HttpStatusValidator;
 import hr.taltevio.data.typecast.Typecaster;
 import hr.taltevio.io.Logger;
@@ -76,7 +76,7 @@ public final class BannerManager {
             Activity currentActivity = activity;
 
             // Prepare DataSource and start loading
-            RestStore store = new RestStore(Format2.JSON, currentActivity);
+            RestStore store = new RestStore(Format.JSON, currentActivity);
             store.addProvider("default", "https://ads.example/api/rest/2.0/ads/");
             store.selectProvider("default");
             store.setParser(new BannerParser());

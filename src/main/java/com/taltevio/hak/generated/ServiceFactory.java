@@ -13,7 +13,7 @@ import com.taltevio.hak.generated.stores.NearbyPoiMapStore;
 import com.taltevio.hak.generated.stores.PoiCategoriesStore;
 
 import hr.taltevio.data.core.DataSource;
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.cursor.Parser;
 
 /**
@@ -28,35 +28,35 @@ public final class ServiceFactory {
      * Gas stations around a point (x, y), nearest first, a page at a time.
      */
     public static ModelStore7 createRadiusService(Activity activity) {
-        return prepare(new ModelStore7(Format2.JSON, activity), "bp/radius/", new GasStationItemAltParser());
+        return prepare(new ModelStore7(Format.JSON, activity), "bp/radius/", new GasStationItemAltParser());
     }
 
     /**
      * The gas station vendors (brands).
      */
     public static ModelStore9 createVendorsService(Activity activity) {
-        return prepare(new ModelStore9(Format2.JSON, activity), "bp/vendors/", new VendorParser());
+        return prepare(new ModelStore9(Format.JSON, activity), "bp/vendors/", new VendorParser());
     }
 
     /**
      * The POI categories and their children.
      */
     public static PoiCategoriesStore createPoiCategoriesService(Activity activity) {
-        return prepare(new PoiCategoriesStore(Format2.JSON, activity), "poi/categories/", new PoiCategoryParser());
+        return prepare(new PoiCategoriesStore(Format.JSON, activity), "poi/categories/", new PoiCategoryParser());
     }
 
     /**
      * The POIs around a point (x, y) of one category, nearest first, a page at a time.
      */
     public static NearbyPoiListStore createPoiRadiusService(Activity activity) {
-        return prepare(new NearbyPoiListStore(Format2.JSON, activity), "poi/radius/", new PoiItemParser());
+        return prepare(new NearbyPoiListStore(Format.JSON, activity), "poi/radius/", new PoiItemParser());
     }
 
     /**
      * The POIs inside a map's box (x1, y1 to x2, y2) of the given categories.
      */
     public static NearbyPoiMapStore createPoiMapService(Activity activity) {
-        return prepare(new NearbyPoiMapStore(Format2.JSON, activity), "poi/boundaries/", new PoiItemParser());
+        return prepare(new NearbyPoiMapStore(Format.JSON, activity), "poi/boundaries/", new PoiItemParser());
     }
 
     private static <T extends DataSource> T prepare(T store, String path, Parser parser) {

@@ -25,7 +25,7 @@ import com.taltevio.hak.utils.SettingsSync;
 import hr.taltevio.data.config.Config;
 import hr.taltevio.data.core.ActivityNavigator;
 import hr.taltevio.data.core.DataSource;
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.core.Params;
 import hr.taltevio.data.encoding.FormEncoder;
 import hr.taltevio.data.push.C2DMBaseReceiverService;
@@ -91,7 +91,7 @@ public final class HakC2DMReceiverService extends C2DMBaseReceiverService {
 
 		// The store answers on the UI thread of the activity that asked.
 		if (navigator != null) {
-			send(new ModelStore19(Format2.JSON, navigator.activity), REGISTER_URL, params, true);
+			send(new ModelStore19(Format.JSON, navigator.activity), REGISTER_URL, params, true);
 		}
 	}
 
@@ -109,10 +109,10 @@ public final class HakC2DMReceiverService extends C2DMBaseReceiverService {
 		params.setToken(LanguageUtils.getToken(Config.getBoolean("hak_multilingual")));
 
 		if (navigator != null) {
-			DataSource store = new ModelStore20(Format2.JSON, navigator.activity);
+			DataSource store = new ModelStore20(Format.JSON, navigator.activity);
 			store.setConnection(HttpMethod.POST);
 			store.setSerializer(new FormEncoder());
-			store.setFormat(Format2.QUERYSTRING);
+			store.setFormat(Format.QUERYSTRING);
 			send(store, UNREGISTER_URL, params, false);
 		}
 	}

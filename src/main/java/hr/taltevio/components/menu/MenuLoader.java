@@ -3,17 +3,17 @@ package hr.taltevio.components.menu;
 import android.content.Context;
 
 import hr.taltevio.data.core.DataSource;
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 import hr.taltevio.data.validation.HttpStatusValidator;
 
 public final class MenuLoader extends DataSource {
     
-    private MenuLoader(Format2 dataFormat, Context context) {
+    private MenuLoader(Format dataFormat, Context context) {
         super(dataFormat, context);
     }
     
     public static MenuLoader create(String forWhat, Context context) {
-        MenuLoader loader = new MenuLoader(Format2.JSON, context);
+        MenuLoader loader = new MenuLoader(Format.JSON, context);
         // For example, forWhat "main" reads the asset menu_main.json.
         loader.addProvider("default", "asset://menu_" + forWhat + ".json");
         loader.selectProvider("default");

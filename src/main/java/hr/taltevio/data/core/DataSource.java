@@ -51,11 +51,11 @@ public abstract class DataSource {
 	/**
 	 * Content format.
 	 */
-	protected Format2 format;
+	protected Format format;
 	/**
 	 * Content format for requests.
 	 */
-	protected Format2 contentFormat;
+	protected Format contentFormat;
 	/**
 	 * Parser that builds result objects from fetched content.
 	 */
@@ -123,7 +123,7 @@ public abstract class DataSource {
 	 * @param context
 	 *            Source context.
 	 */
-	public DataSource(Format2 format, Context context) {
+	public DataSource(Format format, Context context) {
 		this.context = context;
 		this.async = false;
 		this.format = format;
@@ -234,7 +234,7 @@ public abstract class DataSource {
 	 * @param format
 	 *            Content format.
 	 */
-	public final void setFormat(Format2 format) {
+	public final void setFormat(Format format) {
 		this.contentFormat = format;
 	}
 
@@ -398,13 +398,13 @@ public abstract class DataSource {
 
 				// The casts throw ClassCastException for non-HTTP requests when a QUERYSTRING,
 				// JSON or XML content format is set.
-				if (contentFormat == Format2.QUERYSTRING)
+				if (contentFormat == Format.QUERYSTRING)
 					((HttpRequest) request).addHeader("Content-Type",
 							"application/x-www-form-urlencoded");
-				else if (contentFormat == Format2.JSON)
+				else if (contentFormat == Format.JSON)
 					((HttpRequest) request).addHeader("Content-Type",
 							"application/json");
-				else if (contentFormat == Format2.XML)
+				else if (contentFormat == Format.XML)
 					((HttpRequest) request).addHeader("Content-Type",
 							"application/xml");
 
@@ -457,21 +457,21 @@ public abstract class DataSource {
 
 			this.result = null;
 
-			if (this.format == Format2.XML)
+			if (this.format == Format.XML)
 			{
 				Document document = XmlCursor.parse(response.body);
 				XmlCursor cursor = new XmlCursor(document.getDocumentElement());
 
 				this.result = parser.load(cursor);
 			}
-			else if (this.format == Format2.JSON)
+			else if (this.format == Format.JSON)
 			{
 				RecordCursor cursor = new JsonCursor();
 				cursor.setSource(response.body);
 
 				this.result = parser.load(cursor);
 			}
-			else if (this.format == Format2.SOAP)
+			else if (this.format == Format.SOAP)
 			{
 				String content = response.body;
 

@@ -58,7 +58,7 @@ public class DataSourceTest {
 
 	static final class TestSource extends DataSource {
 		TestSource(Context context, String url) {
-			super(Format2.JSON, context);
+			super(Format.JSON, context);
 			addProvider("default", url);
 			selectProvider("default");
 		}
@@ -165,7 +165,7 @@ public class DataSourceTest {
 		params.body.put("name", "Ana Kovač");
 		source.setParams(params);
 		source.setSerializer(new FormEncoder());
-		source.setFormat(Format2.QUERYSTRING);
+		source.setFormat(Format.QUERYSTRING);
 		source.setConnection(HttpMethod.POST);
 
 		load(source);

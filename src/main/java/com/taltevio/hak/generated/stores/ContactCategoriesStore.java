@@ -3,14 +3,14 @@ package com.taltevio.hak.generated.stores;
 import android.content.Context;
 
 import hr.taltevio.data.core.DataSource;
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
 public final class ContactCategoriesStore extends DataSource {
 
-    public ContactCategoriesStore(Format2 format, Context context) {
+    public ContactCategoriesStore(Format format, Context context) {
         super(format, context);
     }
 

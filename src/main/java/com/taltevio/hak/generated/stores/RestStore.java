@@ -3,14 +3,14 @@ package com.taltevio.hak.generated.stores;
 import android.content.Context;
 
 import hr.taltevio.data.core.DataSource;
-import hr.taltevio.data.core.Format2;
+import hr.taltevio.data.core.Format;
 
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
 public final class RestStore extends DataSource {
 
-    public RestStore(Format2 format, Context context) {
+    public RestStore(Format format, Context context) {
         super(format, context);
     }
 

@@ -3,7 +3,7 @@ package hr.taltevio.data.core;
 /**
  * Enumeration of content formats.
  */
-public enum Format2 {
+public enum Format {
 	/** JSON content format. */
 	JSON,
 	/** XML content format. */
