@@ -31,8 +31,8 @@ import com.taltevio.hak.generated.params.GasStationsPoiListParams;
 import com.taltevio.hak.generated.params.GasStationsPoiMapParams;
 import com.taltevio.hak.generated.params.GasStationsVendorsParams;
 import com.taltevio.hak.generated.stores.GasStationsPoiMapService;
-import com.taltevio.hak.generated.stores.ModelStore7;
-import com.taltevio.hak.generated.stores.ModelStore9;
+import com.taltevio.hak.generated.stores.GasStationsPoiListStore;
+import com.taltevio.hak.generated.stores.GasStationsVendorsStore;
 import com.taltevio.hak.models.FuelType;
 import com.taltevio.hak.models.GasStationPoiItem;
 import com.taltevio.hak.models.Vendor;
@@ -154,7 +154,7 @@ public class GasStationsActivity extends HakMapActivity implements
 			// vendor list unfiltered.
 			String visibleVendors = activity.hideVendors ? activity
 					.getVisibleVendorIds() : "";
-			ModelStore7 service = ServiceFactory
+			GasStationsPoiListStore service = ServiceFactory
 					.createRadiusService(activity);
 			service.setUseCache(true);
 
@@ -416,7 +416,7 @@ public class GasStationsActivity extends HakMapActivity implements
 			stationsAdapter.notifyDataSetChanged();
 			loadingLayout.setVisibility(View.GONE);
 		} else {
-			ModelStore7 radiusService = ServiceFactory
+			GasStationsPoiListStore radiusService = ServiceFactory
 					.createRadiusService(this);
 			radiusService.setUseCache(true);
 
@@ -619,7 +619,7 @@ public class GasStationsActivity extends HakMapActivity implements
 
 		// fetch list of vendors
 		
-		ModelStore9 service = ServiceFactory
+		GasStationsVendorsStore service = ServiceFactory
 				.createVendorsService(this);
 		GasStationsVendorsParams args = new GasStationsVendorsParams();
 		args.setOutput("json");
@@ -682,7 +682,7 @@ public class GasStationsActivity extends HakMapActivity implements
 					listView.setEmptyView(emptyLayout);
 					loadingLayout.setVisibility(View.GONE);
 				} else {
-					ModelStore7 service = ServiceFactory
+					GasStationsPoiListStore service = ServiceFactory
 							.createRadiusService(this);
 					service.setUseCache(true);
 

@@ -17,8 +17,8 @@ import com.taltevio.hak.generated.ServiceFactory;
 import com.taltevio.hak.generated.parsers.FuelTypeParser;
 import com.taltevio.hak.generated.params.FuelGroupsParams;
 import com.taltevio.hak.generated.params.GasStationsVendorsParams;
-import com.taltevio.hak.generated.stores.ModelStore6;
-import com.taltevio.hak.generated.stores.ModelStore9;
+import com.taltevio.hak.generated.stores.FuelGroupsStore;
+import com.taltevio.hak.generated.stores.GasStationsVendorsStore;
 import com.taltevio.hak.models.FuelType;
 import com.taltevio.hak.models.Vendor;
 import com.taltevio.hak.push.HakC2DMReceiverService;
@@ -247,7 +247,7 @@ public class GasStationsFilterActivity extends HakActivity
 		stationsList.setOnItemClickListener( new VendorToggleClickListener(this) );
 		fuelsList.setOnItemClickListener( new FuelTypeClickListener(this) );
 
-		ModelStore9 vendorsLoader = ServiceFactory.createVendorsService(this);
+		GasStationsVendorsStore vendorsLoader = ServiceFactory.createVendorsService(this);
 		vendorsLoader.setUseCache(true);
 		
 		GasStationsVendorsParams vendorArgs = new GasStationsVendorsParams();
@@ -262,7 +262,7 @@ public class GasStationsFilterActivity extends HakActivity
 		vendorsLoader.loadAsync( new FilterVendorLoadCallback(this) );
 
 		
-		ModelStore6 fuelsService = new ModelStore6(Format.JSON, this);
+		FuelGroupsStore fuelsService = new FuelGroupsStore(Format.JSON, this);
 		fuelsService.addProvider( "default",
 								  "https://www.autoclub.example/api/rest/2.0/fuelgroups/");
 		fuelsService.selectProvider( "default");

@@ -21,7 +21,7 @@ import com.taltevio.hak.generated.params.HakconfigurationParams;
 import com.taltevio.hak.generated.params.NearbyParams;
 import com.taltevio.hak.generated.stores.ConfigurationStore;
 import com.taltevio.hak.generated.stores.PoiCategoriesStore;
-import com.taltevio.hak.generated.stores.ModelStore7;
+import com.taltevio.hak.generated.stores.GasStationsPoiListStore;
 import com.taltevio.hak.push.HakC2DMReceiverService;
 import com.taltevio.hak.utils.AppRater;
 import com.taltevio.hak.utils.LanguageUtils;
@@ -146,7 +146,7 @@ public class HomeScreenActivity extends HakActivity {
 			ArrayList gasPois = new ArrayList();
 			ArrayList poiCategories = new ArrayList();
 
-			ModelStore7 store = ServiceFactory.createRadiusService(this);
+			GasStationsPoiListStore store = ServiceFactory.createRadiusService(this);
 			store.setUseCache(true);
 			GasStationsPoiListParams requestParams = new GasStationsPoiListParams();
 

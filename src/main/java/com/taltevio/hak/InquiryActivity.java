@@ -18,7 +18,7 @@ import com.taltevio.cti.R;
 import com.taltevio.hak.generated.parsers.ContactCategoriesParser;
 import com.taltevio.hak.generated.parsers.ContactReplyParser;
 import com.taltevio.hak.generated.stores.ContactCategoriesStore;
-import com.taltevio.hak.generated.stores.ModelStore4;
+import com.taltevio.hak.generated.stores.ContactPostStore;
 import com.taltevio.hak.generated.params.ContactGetParams;
 import com.taltevio.hak.generated.params.ContactPostParams;
 import com.taltevio.hak.models.ContactCategories;
@@ -214,7 +214,7 @@ public class InquiryActivity extends HakActivity {
 			showMessageDialog(getString(R.string.gen_no_internet_data));
 		} else {
 
-			ModelStore4 store = new ModelStore4(
+			ContactPostStore store = new ContactPostStore(
 					Format.JSON, this);
 
 			store.addProvider("default", "https://www.roadclub.example/api/rest/2.0/contact/");

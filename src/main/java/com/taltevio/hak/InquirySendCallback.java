@@ -3,7 +3,7 @@ package com.taltevio.hak;
 import android.app.ProgressDialog;
 
 import com.taltevio.cti.R;
-import com.taltevio.hak.generated.stores.ModelStore4;
+import com.taltevio.hak.generated.stores.ContactPostStore;
 import com.taltevio.hak.models.ContactReply;
 
 import hr.taltevio.data.callback.LoadListener;
@@ -15,9 +15,9 @@ import hr.taltevio.data.core.ModelCollection;
 final class InquirySendCallback implements LoadListener {
 	
 	final InquiryActivity activity;
-	final ModelStore4 request;
+	final ContactPostStore request;
 	
-	InquirySendCallback(InquiryActivity activity, ModelStore4 request) {
+	InquirySendCallback(InquiryActivity activity, ContactPostStore request) {
 		this.activity = activity;
 		this.request = request;
 	}

@@ -6,8 +6,8 @@ import com.taltevio.hak.generated.parsers.GasStationItemAltParser;
 import com.taltevio.hak.generated.parsers.PoiCategoryParser;
 import com.taltevio.hak.generated.parsers.PoiItemParser;
 import com.taltevio.hak.generated.parsers.VendorParser;
-import com.taltevio.hak.generated.stores.ModelStore7;
-import com.taltevio.hak.generated.stores.ModelStore9;
+import com.taltevio.hak.generated.stores.GasStationsPoiListStore;
+import com.taltevio.hak.generated.stores.GasStationsVendorsStore;
 import com.taltevio.hak.generated.stores.NearbyPoiListStore;
 import com.taltevio.hak.generated.stores.NearbyPoiMapStore;
 import com.taltevio.hak.generated.stores.PoiCategoriesStore;
@@ -27,15 +27,15 @@ public final class ServiceFactory {
     /**
      * Gas stations around a point (x, y), nearest first, a page at a time.
      */
-    public static ModelStore7 createRadiusService(Activity activity) {
-        return prepare(new ModelStore7(Format.JSON, activity), "bp/radius/", new GasStationItemAltParser());
+    public static GasStationsPoiListStore createRadiusService(Activity activity) {
+        return prepare(new GasStationsPoiListStore(Format.JSON, activity), "bp/radius/", new GasStationItemAltParser());
     }
 
     /**
      * The gas station vendors (brands).
      */
-    public static ModelStore9 createVendorsService(Activity activity) {
-        return prepare(new ModelStore9(Format.JSON, activity), "bp/vendors/", new VendorParser());
+    public static GasStationsVendorsStore createVendorsService(Activity activity) {
+        return prepare(new GasStationsVendorsStore(Format.JSON, activity), "bp/vendors/", new VendorParser());
     }
 
     /**

@@ -15,8 +15,8 @@ import com.taltevio.hak.NotificationsDisplayActivity;
 import com.taltevio.hak.generated.params.PushRegisterParams;
 import com.taltevio.hak.generated.params.PushUnregisterParams;
 import com.taltevio.hak.generated.parsers.PushResponseParser;
-import com.taltevio.hak.generated.stores.ModelStore19;
-import com.taltevio.hak.generated.stores.ModelStore20;
+import com.taltevio.hak.generated.stores.PushRegisterStore;
+import com.taltevio.hak.generated.stores.PushUnregisterStore;
 import com.taltevio.hak.model.SavedNotification;
 import com.taltevio.hak.utils.LanguageUtils;
 import com.taltevio.hak.utils.NavigationHandler;
@@ -91,7 +91,7 @@ public final class HakC2DMReceiverService extends C2DMBaseReceiverService {
 
 		// The store answers on the UI thread of the activity that asked.
 		if (navigator != null) {
-			send(new ModelStore19(Format.JSON, navigator.activity), REGISTER_URL, params, true);
+			send(new PushRegisterStore(Format.JSON, navigator.activity), REGISTER_URL, params, true);
 		}
 	}
 
@@ -109,7 +109,7 @@ public final class HakC2DMReceiverService extends C2DMBaseReceiverService {
 		params.setToken(LanguageUtils.getToken(Config.getBoolean("hak_multilingual")));
 
 		if (navigator != null) {
-			DataSource store = new ModelStore20(Format.JSON, navigator.activity);
+			DataSource store = new PushUnregisterStore(Format.JSON, navigator.activity);
 			store.setConnection(HttpMethod.POST);
 			store.setSerializer(new FormEncoder());
 			store.setFormat(Format.QUERYSTRING);

@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore4 extends DataSource {
+public final class GasStationsPoiListStore extends DataSource {
 
-    public ModelStore4(Format format, Context context) {
+    public GasStationsPoiListStore(Format format, Context context) {
         super(format, context);
     }
 

@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore7 extends DataSource {
+public final class PushRegisterStore extends DataSource {
 
-    public ModelStore7(Format format, Context context) {
+    public PushRegisterStore(Format format, Context context) {
         super(format, context);
     }
 

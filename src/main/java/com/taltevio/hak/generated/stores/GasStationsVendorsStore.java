@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore6 extends DataSource {
+public final class GasStationsVendorsStore extends DataSource {
 
-    public ModelStore6(Format format, Context context) {
+    public GasStationsVendorsStore(Format format, Context context) {
         super(format, context);
     }
 

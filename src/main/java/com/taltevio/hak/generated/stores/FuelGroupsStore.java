@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore9 extends DataSource {
+public final class FuelGroupsStore extends DataSource {
 
-    public ModelStore9(Format format, Context context) {
+    public FuelGroupsStore(Format format, Context context) {
         super(format, context);
     }
 

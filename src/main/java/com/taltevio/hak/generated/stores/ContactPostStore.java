@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore19 extends DataSource {
+public final class ContactPostStore extends DataSource {
 
-    public ModelStore19(Format format, Context context) {
+    public ContactPostStore(Format format, Context context) {
         super(format, context);
     }
 

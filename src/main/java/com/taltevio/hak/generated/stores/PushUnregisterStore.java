@@ -8,9 +8,9 @@ import hr.taltevio.data.core.Format;
 /**
  * A DataSource subclass that adds nothing; every behaviour comes from the superclass constructor.
  */
-public final class ModelStore20 extends DataSource {
+public final class PushUnregisterStore extends DataSource {
 
-    public ModelStore20(Format format, Context context) {
+    public PushUnregisterStore(Format format, Context context) {
         super(format, context);
     }
 
