@@ -348,7 +348,7 @@ public class NearbyCategoryActivity extends HakMapActivity
 		getMapPoisParams.setX2("" + activity.bottomRightLocation.getLongitude());
 		getMapPoisParams.setY2("" + activity.bottomRightLocation.getLatitude());
 		service.setParams(getMapPoisParams);
-		service.loadAsync(new NearbyCategoryStoreCallback2(activity));
+		service.loadAsync(new NearbyCategoryMapCallback(activity));
 	}
 
 	static boolean markMapOverlaysReady(NearbyCategoryActivity activity) {

@@ -9,11 +9,11 @@ import hr.taltevio.data.core.Store;
 /**
  * Stores the loaded POIs and fills the list; a null result leaves the current state untouched.
  */
-final class NearbyCategoryStoreCallback2 implements LoadListener {
+final class NearbyCategoryMapCallback implements LoadListener {
 
 	final NearbyCategoryActivity activity;
 
-	NearbyCategoryStoreCallback2(NearbyCategoryActivity activity) {
+	NearbyCategoryMapCallback(NearbyCategoryActivity activity) {
 		this.activity = activity;
 	}
 
