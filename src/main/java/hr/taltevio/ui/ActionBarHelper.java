@@ -84,7 +84,7 @@ public final class ActionBarHelper {
 					aAddedItem.setIcon(aIconItem.getBadgeCount()).setShowAsAction(1);
 					break;
 				case MENU:
-					MenuItem2 aMenuItem = (MenuItem2) aItem;
+					SubMenuItem aMenuItem = (SubMenuItem) aItem;
 					SubMenu aSubMenu = aMenu.addSubMenu(aMenuItem.getLabel());
 					for (TextItem item : (List<TextItem>) aMenuItem
 							.getSubItems()) {
@@ -137,8 +137,8 @@ public final class ActionBarHelper {
 					}
 					break;
 				case MENU:
-					MenuItem2 aMenuItem2 = (MenuItem2) aMenuItem;
-					for (TextItem aTextItem : (List<TextItem>) aMenuItem2
+					SubMenuItem aSubMenuItem = (SubMenuItem) aMenuItem;
+					for (TextItem aTextItem : (List<TextItem>) aSubMenuItem
 							.getSubItems()) {
 						if (aTextItem.getLabel().equals(aItem.getTitle())) {
 							Runnable aAction = aTextItem.getAction();

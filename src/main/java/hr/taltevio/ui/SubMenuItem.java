@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * MENU entry; subItems is a raw List, so element types are unchecked.
  */
-public final class MenuItem2 extends MenuEntry {
+public final class SubMenuItem extends MenuEntry {
     protected List subItems;
     protected int count;
 
