@@ -47,7 +47,7 @@ final class ApiRequestTask extends AsyncTask<Void, Void, String> {
 		client = new ApiRequest(activity, "https://www.auto-club.example/api/rest/2.0/", 2);
 		client.addParam(new BasicNameValuePair("token", LanguageUtils.getToken(false)));
 		client.addParam(new BasicNameValuePair("lang", "hr"));
-		client.execute2();
+		client.execute();
 		return client.readBody();
 	}
 	

@@ -72,7 +72,7 @@ final class CameraImagesLoadTask extends AsyncTask {
             });
             apirequest = new ApiRequest(activity, s4, 1);
             // Runs synchronously; this is already the background thread.
-            apirequest.execute2();
+            apirequest.execute();
             Bitmap bm = apirequest.getBitmap();
             // A failed image drops that camera's page entirely; one error dialog is shown at the
             // end.

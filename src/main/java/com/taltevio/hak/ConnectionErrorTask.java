@@ -33,7 +33,7 @@ final class ConnectionErrorTask extends
 		request.addParam(new BasicNameValuePair("token",
 				LanguageUtils.getToken(false)));
 		request.addParam(new BasicNameValuePair("lang", "hr"));
-		request.execute2();
+		request.execute();
 		// A null body is the signal onPostExecute uses to show the error dialog.
 		return request.readBody();
 	}

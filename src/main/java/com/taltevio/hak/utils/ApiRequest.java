@@ -61,7 +61,7 @@ public final class ApiRequest {
 	/**
 	 * Sends the request and waits for the answer; call it off the UI thread.
 	 */
-	public final void execute2() {
+	public final void execute() {
 		body = null;
 		eTag = null;
 		expiresMillis = 0;

@@ -42,7 +42,7 @@ public final class FlagUtils {
 	 */
 	public static Bitmap loadBitmap(Context context, String dir, String url) {
 		ApiRequest request = new ApiRequest(context, url, 1);
-		request.execute2();
+		request.execute();
 		Bitmap bitmap = request.getBitmap();
 
 		if (bitmap != null) {

@@ -194,7 +194,7 @@ public final class JsonCache {
 		ApiRequest webService = new ApiRequest(context, url, 1);
 		// Sends the stored ETag so the server can answer without a body when nothing changed.
 		webService.addHeader("If-None-Match", etag);
-		webService.execute2();
+		webService.execute();
 		
 		String body = webService.readBody();
 		

@@ -98,7 +98,7 @@ public final class SettingsSync {
 		String lang = prefs.getString("CHOSEN_LANGUAGE_SYMBOL", (englishLanguage ? "en" : "hr"));
 		ws.addParam(new BasicNameValuePair("lang", lang));
 		
-		ws.execute2();
+		ws.execute();
 		response = ws.readBody();
 		
 		// A missing or unparsable body leaves isMember at its earlier value, the stored flag on a
