@@ -148,7 +148,7 @@ public final class JsonCursor extends RecordCursor
     }
 
     @Override
-    public final String getString2(String name)
+    public final String getString(String name)
     {
         try
         {

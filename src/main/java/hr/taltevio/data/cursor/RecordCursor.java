@@ -88,7 +88,7 @@ public abstract class RecordCursor
      * Returns the string value for a property name.
      * @param name	Name of the object.
      */
-    public abstract String getString2(String name);
+    public abstract String getString(String name);
     public abstract String getOptString(String name);
     
     /**

@@ -221,7 +221,7 @@ public final class XmlCursor extends RecordCursor
     }
 
     @Override
-    public final String getString2(String name)
+    public final String getString(String name)
     {
         return getText(current, name);
     }
