@@ -454,7 +454,7 @@ public final class HttpRequest {
 	/**
 	 * Returns 0 before any fetch instead of throwing.
 	 */
-	public int getStatusCode2() {
+	public int getStatusCode() {
 		return cacheEntry != null ? cacheEntry.getStatusCode() : 0;
 	}
 

@@ -101,7 +101,7 @@ public class HttpRequest extends Request
             Logger.logNetworkData("Response " + connection + " - " + body);
             
             // Builds the response from the connection's status code and headers.
-            response = new Response(body, connection.getStatusCode2(), connection.getHeaders());
+            response = new Response(body, connection.getStatusCode(), connection.getHeaders());
             
             // Cleared after use so that cancel does not act on a finished connection.
             connection = null;
