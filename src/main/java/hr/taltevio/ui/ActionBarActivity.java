@@ -45,7 +45,7 @@ public class ActionBarActivity extends SherlockActivity {
 
 	@Override
 	public void setContentView(View view) {
-		this.actionBarHelper.addView2(view);
+		this.actionBarHelper.addView(view);
 	}
 
 	@Override

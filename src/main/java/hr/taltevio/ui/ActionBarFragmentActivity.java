@@ -173,7 +173,7 @@ public class ActionBarFragmentActivity extends FragmentActivity implements
 	/** @see android.support.v4.app.FragmentActivity#setContentView() */
 	@Override
 	public void setContentView(final View view) {
-		this.actionBarHelper.addView2(view);
+		this.actionBarHelper.addView(view);
 	}
 
 	/** @see android.support.v4.app.FragmentActivity#setContentView() */

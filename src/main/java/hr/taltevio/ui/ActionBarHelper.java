@@ -57,7 +57,7 @@ public final class ActionBarHelper {
 		contentContainer.addView(aView, aParams);
 	}
 
-	public final void addView2(View view) {
+	public final void addView(View view) {
 		LinearLayout contentContainer = (LinearLayout) this.activity
 				.findViewById(this.contentContainerId);
 		ViewGroup.LayoutParams aParams = new LinearLayout.LayoutParams(

@@ -151,7 +151,7 @@ public class ActionBarMapActivity extends MapActivity implements
 
 	@Override
 	public void setContentView(final View view) {
-		this.actionBarHelper.addView2(view);
+		this.actionBarHelper.addView(view);
 	}
 
 	@Override
