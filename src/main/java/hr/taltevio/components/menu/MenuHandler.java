@@ -5,11 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 
 import hr.taltevio.data.core.Store;
-import hr.taltevio.io.ByteCodec;
-
-import java.io.IOException;
 
 /**
  * Keeps the item order and selection for one menu, saved in default shared preferences under
@@ -66,11 +64,11 @@ public final class MenuHandler {
             try
             {
                 // If decoding fails, the stack trace is printed and the default items are used.
-                content = ByteCodec.decode(content);
+                content = Base64.decode(content, Base64.NO_WRAP);
             }
-            catch(IOException ioexception)
+            catch(IllegalArgumentException exception)
             {
-                ioexception.printStackTrace();
+                exception.printStackTrace();
                 Store defaults = ((MenuSection)menu.getSections().first()).getSections();
                 this.items.clear();
                 for(int i = 0; i < defaults.size(); i++) {
@@ -111,11 +109,11 @@ public final class MenuHandler {
 	public final void saveItems(Context context, Store items) {
 		this.items = items;
 		Parcel out = Parcel.obtain();
-		// The Parcel is marshalled to bytes, encoded with ByteCodec, and stored as a String.
+		// The Parcel is marshalled to bytes, encoded as Base64, and stored as a String.
 		out.writeValue(items);
 		
 		byte[] content = out.marshall();
-		content = ByteCodec.encode(content);
+		content = Base64.encode(content, Base64.NO_WRAP);
 		String preferenceKey = MenuHandler.buildPreferenceKey(this.menuId,
 				this.variant);
 		SharedPreferences.Editor editor = PreferenceManager
