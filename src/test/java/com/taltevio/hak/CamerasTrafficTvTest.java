@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
-/** J17 cameras and J19 traffic info TV, from the home menu, with the stub server's data. */
+/** Cameras and traffic info TV, from the home menu, with the stub server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class CamerasTrafficTvTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J13 clubs and J14 partners, from the home menu, with a GPS fix and the stub server's data. */
+/** Clubs and partners, from the home menu, with a GPS fix and the stub server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubsPartnersTest {
 

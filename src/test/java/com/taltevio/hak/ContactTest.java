@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J16: the contact screen's rows and the inquiry form. */
+/** The contact screen's rows and the inquiry form. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

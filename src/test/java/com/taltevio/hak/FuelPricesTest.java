@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J21: Croatian fuel prices by fuel, the European countries and a country's prices. */
+/** Croatian fuel prices by fuel, the European countries and a country's prices. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelPricesTest {
 

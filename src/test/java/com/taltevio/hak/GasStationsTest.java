@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7 gas stations from the home menu, with the stub server's stations around Zagreb. */
+/** Gas stations from the home menu, with the stub server's stations around Zagreb. */
 @RunWith(RobolectricTestRunner.class)
 public class GasStationsTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** J1, J6: the app's start, its home screen and the web pages it opens. */
+/** The app's start, its home screen and the web pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: nearby categories, a category's POIs (list, paging), the map and its category filter. */
+/** Nearby categories, a category's POIs (list, paging), the map and its category filter. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
 

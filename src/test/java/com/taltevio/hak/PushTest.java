@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** J22: push registration with C2DM and the club, and the notifications it brings. */
+/** Push registration with C2DM and the club, and the notifications it brings. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

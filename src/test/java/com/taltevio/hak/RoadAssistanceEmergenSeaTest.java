@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 road assistance and J15 EmergenSea, from the home menu, with a GPS fix. */
+/** Road assistance and EmergenSea, from the home menu, with a GPS fix. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadAssistanceEmergenSeaTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J2-J5: my details, basic settings, vehicles and menu settings, from the home screen. */
+/** My details, basic settings, vehicles and menu settings, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

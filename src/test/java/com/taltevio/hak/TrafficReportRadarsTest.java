@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J18 traffic report and J20 radars, from the home menu, with the stub server's data. */
+/** Traffic report and radars, from the home menu, with the stub server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficReportRadarsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J9: the car's place picked on the map and saved with a note, shown again, navigated to. */
+/** The car's place picked on the map and saved with a note, shown again, navigated to. */
 @RunWith(RobolectricTestRunner.class)
 public class WhereIsMyCarTest {
 
