@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -146,7 +147,7 @@ public class ClubsActivity extends HakMapActivity {
         titleView2 = (TextView) findViewById(R.id.title_textview);
         titleView2.setText(R.string.clubs_title);
         // 8 is View.GONE.
-        titleView2.setVisibility(8);
+        titleView2.setVisibility(View.GONE);
         emptyLayout = (EmptyLayout) findViewById(R.id.empty_layout);
         mapView = (MapView) findViewById(R.id.hak_map_view_clubs);
 
@@ -157,7 +158,7 @@ public class ClubsActivity extends HakMapActivity {
         myLocationOverlay.runOnFirstFix(createLocationTask(myLocationOverlay.getLastFix()));
 
         mapSettingsImage = (ImageView) findViewById(R.id.mapSettingsImage);
-        mapSettingsImage.setVisibility(8);
+        mapSettingsImage.setVisibility(View.GONE);
         locateMeButton = (ImageView) findViewById(R.id.locate_me);
         setGpsButton(locateMeButton);
         loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);

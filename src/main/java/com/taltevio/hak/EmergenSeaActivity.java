@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -44,7 +45,7 @@ public class EmergenSeaActivity extends HakActivity {
         // The fix counts as good enough when its accuracy is under 100 m; only then does searching
         // end and the header turn green.
         if (location.getAccuracy() < 100) {
-            loadingBar.setVisibility(4);
+            loadingBar.setVisibility(View.INVISIBLE);
             sendSmsButton.setText(getString(R.string.emergensea_send_sms_for_help));
             searching = false;
             gpsLocationHeader.setBackgroundResource(R.drawable.gradient_green);

@@ -257,7 +257,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
        	 	 boundsModifier = 30;
        	 	 scaledBitmap = Bitmap.createScaledBitmap(unscaledBitmap, 80, 80, true);
         	 break;
-         case 320:
+         case DisplayMetrics.DENSITY_XHIGH:
        	 	 boundsModifier = 40;
        	 	 scaledBitmap = Bitmap.createScaledBitmap(unscaledBitmap, 120, 120, true);
         	 break;
@@ -386,7 +386,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
 			case DisplayMetrics.DENSITY_LOW: { return "low"; }
 			case DisplayMetrics.DENSITY_MEDIUM: { return "medium"; }
 			case DisplayMetrics.DENSITY_HIGH: { return "high"; }
-			case 320: { return "high"; }
+			case DisplayMetrics.DENSITY_XHIGH: { return "high"; }
 			default: { return "medium"; }
 		}
 	}

@@ -17,7 +17,7 @@ final class HomeButtonClickListener implements android.view.View.OnClickListener
         Intent intent = new Intent(activity, HomeScreenActivity.class);
         // 0x14000000 combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP, which reuses the
         // existing home screen and drops activities above it.
-        intent.setFlags(0x14000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 

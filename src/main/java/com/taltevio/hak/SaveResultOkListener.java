@@ -20,7 +20,7 @@ final class SaveResultOkListener implements android.content.DialogInterface.OnCl
 			intent = new Intent(task.activity, BasicSettingsActivity.class);
 			// 67108864 equals Intent.FLAG_ACTIVITY_CLEAR_TOP, the same flag set in the other
 			// branch.
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		} else {
 			intent = new Intent(task.activity, HomeScreenActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

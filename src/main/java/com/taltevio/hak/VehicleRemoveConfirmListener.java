@@ -1,5 +1,6 @@
 package com.taltevio.hak;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -16,7 +17,7 @@ final class VehicleRemoveConfirmListener implements android.content.DialogInterf
         // If the delete fails, the dialog closes and the screen stays open.
         if(parent.activity.vehicle.delete(parent.activity.database))
         {
-            parent.activity.setResult(-1);
+            parent.activity.setResult(Activity.RESULT_OK);
             parent.activity.finish();
         }
     }

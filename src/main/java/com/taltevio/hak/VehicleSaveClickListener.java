@@ -1,5 +1,6 @@
 package com.taltevio.hak;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -48,14 +49,14 @@ final class VehicleSaveClickListener implements android.view.View.OnClickListene
         }
         if(flag)
         {
-        	activity.setResult(-1);
+        	activity.setResult(Activity.RESULT_OK);
             // The "finish" extra is only returned when the saved vehicle is active and the caller
             // asked for it.
             if(active && activity.finishRequested)
             {
                 Intent intent = new Intent();
                 intent.putExtra("finish", true);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
             }
             activity.finish();
         } else
