@@ -5,6 +5,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -142,9 +143,8 @@ public class AutoResizeTextView extends TextView {
 		// string replaces a long one.
 		pendingResize = true;
 		// reset the text size to the original one before the next resize
-		// 0 for pixels
 		if (originalTextSize != 0) {
-			super.setTextSize(0, originalTextSize);
+			super.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
 		}
 		maxTextSize = originalTextSize;
 	}

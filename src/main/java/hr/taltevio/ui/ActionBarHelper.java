@@ -81,7 +81,7 @@ public final class ActionBarHelper {
 					IconItem aIconItem = (IconItem) aItem;
 					MenuItem aAddedItem = aMenu.add(aIconItem.getLabel());
 					// show as action if room
-					aAddedItem.setIcon(aIconItem.getBadgeCount()).setShowAsAction(1);
+					aAddedItem.setIcon(aIconItem.getBadgeCount()).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					break;
 				case MENU:
 					SubMenuItem aMenuItem = (SubMenuItem) aItem;
@@ -93,12 +93,12 @@ public final class ActionBarHelper {
 					MenuItem aSubMenuItem = aSubMenu.getItem();
 					aSubMenuItem.setIcon(aMenuItem.getCount());
 					// always show as action, with text
-					aSubMenuItem.setShowAsAction(6);
+					aSubMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 					break;
 				case TEXT:
 					TextItem aTextItem = (TextItem) aItem;
 					// show as action if room, with text
-					aMenu.add(aTextItem.getLabel()).setShowAsAction(5);
+					aMenu.add(aTextItem.getLabel()).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 					break;
 			}
 		}

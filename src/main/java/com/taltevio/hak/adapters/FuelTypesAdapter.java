@@ -39,7 +39,7 @@ public final class FuelTypesAdapter extends ArrayAdapter {
         // Recycled rows skip inflation; every view below is reset for the current vendor, so no
         // state leaks from the previous row.
         if(convertView == null) {
-            inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = ((LayoutInflater)inflater).inflate(R.layout.vendor_adapter_row, null);
         }
 

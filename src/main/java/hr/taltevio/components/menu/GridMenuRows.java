@@ -15,7 +15,7 @@ public final class GridMenuRows extends LinearLayout {
         super(context);
         this.rows = new ArrayList();
         this.gridMenu = gridMenu;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         
         // One inner row per column count is made here, and none is attached until fillRows.
         for (int i = 0; i < gridMenu.getColumns(); i++) {
@@ -40,7 +40,7 @@ public final class GridMenuRows extends LinearLayout {
                 row.addView(new MenuItemView(getContext()), createCellParams());
             }
             // Zero height with weight 1 splits the height evenly between rows.
-            addView(row, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+            addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
         }
     }
     

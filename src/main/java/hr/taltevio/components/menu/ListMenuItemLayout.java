@@ -26,9 +26,9 @@ public class ListMenuItemLayout extends LinearLayout
 
     public ListMenuItemLayout(final Context context, AttributeSet attributeset) {
         super(context, attributeset);
-        LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(LayoutIds.list_menu_item, null);
-        addView(view, new LinearLayout.LayoutParams(-1, -1));
+        addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         container = view.findViewById(ViewIds.row);
         // The row container is clickable so taps outside the child views still reach the listener.
         container.setClickable(true);

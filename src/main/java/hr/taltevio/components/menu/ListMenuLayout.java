@@ -35,9 +35,9 @@ public class ListMenuLayout extends MenuLayout
         setOrientation(VERTICAL);
         sectionLayouts = new ArrayList();
         setLayoutId(LayoutIds.list_menu);
-        LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutinflater.inflate(getLayoutId(), null);
-        addView(view, new LinearLayout.LayoutParams(-1, -1));
+        addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         container = (LinearLayout)view.findViewById(ViewIds.container);
     }
 
@@ -54,7 +54,7 @@ public class ListMenuLayout extends MenuLayout
             layout = new ListMenuSectionLayout(activity);
             layout.bind(section);
             // These layout params are created but never used.
-            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             sectionLayouts.add(layout);
         }
     }

@@ -31,7 +31,7 @@ public class ListMenuSectionLayout extends LinearLayout
 
     public ListMenuSectionLayout(Context context, AttributeSet attributeset) {
 		super(context, attributeset);
-        LayoutInflater localLayoutInflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater localLayoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = localLayoutInflater.inflate(LayoutIds.list_menu_section, null);
         addView(view, createParams());
         titleView = (TextView)view.findViewById(ViewIds.title);
@@ -42,7 +42,7 @@ public class ListMenuSectionLayout extends LinearLayout
 
     private static LinearLayout.LayoutParams createParams()
     {
-        return new LinearLayout.LayoutParams(-1, -1);
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
     public final void bind(MenuSection menusection) {

@@ -21,14 +21,14 @@ public final class MenuItemView extends LinearLayout {
     public MenuItemView(Context context) {
         super(context);
         // Orientation 1 is vertical.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         // Cells built by this constructor alone keep the "no_action" tag and serve as empty grid
         // padding.
         setTag("no_action");
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE);
         View cell = inflater.inflate(LayoutIds.menuItem, null);
-        addView(cell, new LinearLayout.LayoutParams(-1, -1));
+        addView(cell, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         icon = (ImageButton) cell.findViewById(ViewIds.menuItemIcon);
         label = (TextView) cell.findViewById(ViewIds.menuItemLabel);
     }

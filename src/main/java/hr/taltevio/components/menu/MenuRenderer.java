@@ -35,7 +35,7 @@ public final class MenuRenderer {
     public final void render() {
         String renderType = menu.getRenderType();
         LinearLayout menu = (LinearLayout) activity.findViewById(R.id.menu);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         MenuLayout layout;
         // A null render type throws here; any other unmatched value ends in the exception below.
         if (renderType.equals("grid")) {

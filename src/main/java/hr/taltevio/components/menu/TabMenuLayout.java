@@ -27,7 +27,7 @@ public class TabMenuLayout extends MenuLayout {
             Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the match-parent params below are the ones that apply.
         View view = inflater.inflate(getLayoutId(), null);
-        addView(view, new LinearLayout.LayoutParams(-1, -1));
+        addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
     
     @Override

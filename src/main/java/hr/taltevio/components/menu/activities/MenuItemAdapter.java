@@ -31,7 +31,7 @@ final class MenuItemAdapter extends ArrayAdapter {
         // Only the layout is reused; every field and the listener are set again on each call.
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
-                "layout_inflater");
+                Context.LAYOUT_INFLATER_SERVICE);
             newView = inflater.inflate(this.layoutId, parent, false);
         }
         MenuHandler.RemovableMenuItem item = (MenuHandler.RemovableMenuItem) getItem(position);

@@ -2,6 +2,7 @@ package hr.taltevio.components.menu.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.ListView;
 
 import com.commonsware.cwac.tlv.TouchListView;
 import com.commonsware.cwac.tlv.e;
@@ -54,7 +55,7 @@ public abstract class MenuSortActivity extends Activity {
         this.listView = (TouchListView) findViewById(android.R.id.list);
         this.listView.setAdapter(this.adapter);
         // Choice mode 0 turns list selection off; checkboxes keep the selection state instead.
-        this.listView.setChoiceMode(0);
+        this.listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
         this.listView.a(this.dragListener);
     }
 }
