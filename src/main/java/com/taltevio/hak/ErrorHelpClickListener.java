@@ -18,7 +18,7 @@ final class ErrorHelpClickListener implements android.view.View.OnClickListener 
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(
-				"android.intent.action.VIEW",
+				Intent.ACTION_VIEW,
 				Uri.parse(String.format(
 						"http://go.roadclub.example/android-ssl-greska-%s", (task.activity.multilingual ? "en" : "hr"))));
 		task.activity.startActivity(intent);

@@ -15,7 +15,7 @@ final class OpenUrlClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent openUrl = new Intent("android.intent.action.VIEW")
+		Intent openUrl = new Intent(Intent.ACTION_VIEW)
 				.setData(Uri.parse(owner.activity.club.getUrl()));
 		owner.activity.startActivity(openUrl);
 	}

@@ -205,7 +205,7 @@ public class ParkingActivity extends HakActivity {
         if (defaultOption) {
             number = number + ((ParkingZone) this.zones.get(which)).getSuffix2();
         }
-        Intent sendSmsIntent = new Intent("android.intent.action.VIEW");
+        Intent sendSmsIntent = new Intent(Intent.ACTION_VIEW);
         // The "sms:" URI with a VIEW action opens the messaging app with the number and body
         // filled in; the user still has to send it.
         sendSmsIntent.setData(Uri.parse("sms:" + ((ParkingZone) this.zones.get(which)).getSmsNumber()));
