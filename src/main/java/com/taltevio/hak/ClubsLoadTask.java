@@ -155,7 +155,7 @@ final class ClubsLoadTask extends AsyncTask<Location, Club, Integer> {
 	    	            // entries are the closest.
 	    	            for (Iterator<Map.Entry<Double, Integer>> it = clubsMap.entrySet().iterator(); (it.hasNext()) && (count < topCount);)
 	    	            {
-	    	            	Map.Entry<Double, Integer> mapentry = (Map.Entry<Double, Integer>) it.next();
+	    	            	Map.Entry<Double, Integer> mapentry = it.next();
 	    	                sites.add(clubList.get(mapentry.getValue()));
 	    	                count++;
 	    	            }

@@ -469,7 +469,7 @@ public class GasStationsActivity extends HakMapActivity implements
 		while (iter.hasNext()) {
 			// Each marker is labelled with name and price to two decimals, e.g. 10.5 becomes
 			// "10.50 kn". Its icon comes from the loader's cache.
-			item = (GasStationPoiItem) iter.next();
+			item = iter.next();
 			OverlayItem overlayItem = new OverlayItem(item.getGeoPoint(),
 					item.getDisplayText() + " - "
 							+ df.format(item.getMprice()) + " kn",

@@ -120,7 +120,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
 					String t = String.valueOf(c.getTime().getTime());
 					editor.putString("LAST_KNOWN_LATITUDE", lat);
 					editor.putString("LAST_KNOWN_LONGITUDE", lon);
-					editor.putFloat("LAST_KNOWN_ACCURACY", (float) location.getAccuracy());
+					editor.putFloat("LAST_KNOWN_ACCURACY", location.getAccuracy());
 					editor.putString("LAST_KNOWN_LOCATION_TIME", String.valueOf(now.getTime()));
 					editor.commit();
 					MapUtils.log("Updateam lokaciju korisnika:", "nije postojala");
@@ -144,7 +144,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
 						editor.putString("LAST_KNOWN_LATITUDE", lat);
 						editor.putString("LAST_KNOWN_LONGITUDE", lon);
 						editor.putString("LAST_KNOWN_LOCATION_TIME", String.valueOf(now.getTime()));
-						editor.putFloat("LAST_KNOWN_ACCURACY", (float) location.getAccuracy());
+						editor.putFloat("LAST_KNOWN_ACCURACY", location.getAccuracy());
 						editor.commit();
 				} else if (location.getAccuracy()<accuracy) {
 					/*
@@ -157,7 +157,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
 						editor.putString("LAST_KNOWN_LATITUDE", lat);
 						editor.putString("LAST_KNOWN_LONGITUDE", lon);
 						editor.putString("LAST_KNOWN_LOCATION_TIME", String.valueOf(now.getTime()));
-						editor.putFloat("LAST_KNOWN_ACCURACY", (float) location.getAccuracy());
+						editor.putFloat("LAST_KNOWN_ACCURACY", location.getAccuracy());
 						editor.commit();
 				} else if (lastKnownPosition.distanceTo(location)>location.getAccuracy()+accuracy) {
 					/*
@@ -170,7 +170,7 @@ public class HakMapActivity extends MapActivity implements LocationListener {
 						editor.putString("LAST_KNOWN_LATITUDE", lat);
 						editor.putString("LAST_KNOWN_LONGITUDE", lon);
 						editor.putString("LAST_KNOWN_LOCATION_TIME", String.valueOf(now.getTime()));
-						editor.putFloat("LAST_KNOWN_ACCURACY", (float) location.getAccuracy());
+						editor.putFloat("LAST_KNOWN_ACCURACY", location.getAccuracy());
 						editor.commit();
 				} else {
 					MapUtils.log("Nisam spremila", location.toString());

@@ -32,7 +32,7 @@ final class HomeCategoryLoader implements LoadListener {
 		// Anything other than a Store is ignored, so the activity is never told about such a
 		// result.
 		if (_object instanceof Store<?>) {
-			for (PoiCategory category : (ArrayList<PoiCategory>) (((Store<PoiCategory>) _object).getItems())) {
+			for (PoiCategory category : ((Store<PoiCategory>) _object).getItems()) {
 				categories.add(category.getImagePath());
 			}
 			// Items are appended, never cleared first, so a second load repeats every path.

@@ -261,7 +261,7 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
 	{		
 		ArrayList subCategories = new ArrayList();
 		CategoryIdFilter filter = new CategoryIdFilter(this, topCategory);
-		ArrayList selection = (ArrayList) categoryStore.filter(filter).getItems();
+		ArrayList selection = categoryStore.filter(filter).getItems();
 		for (Object poiCategObj : selection)
 		{
 			subCategories.add((PoiCategory)poiCategObj);

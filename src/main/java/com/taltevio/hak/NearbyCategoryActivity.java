@@ -286,16 +286,16 @@ public class NearbyCategoryActivity extends HakMapActivity
 		// even when the size is zero, and hasMapSize tells callers whether to trust them.
 		GeoPoint bottomRight = projection.fromPixels(this.mapView.getWidth() - 1, this.mapView.getHeight() - 1);
 
-		double latitude_1 = (double) ((double) topLeft.getLatitudeE6() / 1E6);
+		double latitude_1 = (double) topLeft.getLatitudeE6() / 1E6;
 		this.topLeftLocation = new Location("");
 		this.topLeftLocation.setLatitude(latitude_1);
-		double longitude_1 = (double) ((double) topLeft.getLongitudeE6() / 1E6);
+		double longitude_1 = (double) topLeft.getLongitudeE6() / 1E6;
 		this.topLeftLocation.setLongitude(longitude_1);
 
 		this.bottomRightLocation = new Location("");
-		double latitude_2 = (double) ((double) bottomRight.getLatitudeE6() / 1E6);
+		double latitude_2 = (double) bottomRight.getLatitudeE6() / 1E6;
 		this.bottomRightLocation.setLatitude(latitude_2);
-		double longitude_2 = (double) ((double) bottomRight.getLongitudeE6() / 1E6);
+		double longitude_2 = (double) bottomRight.getLongitudeE6() / 1E6;
 		this.bottomRightLocation.setLongitude(longitude_2);
 
 	}// end updateMapBounds

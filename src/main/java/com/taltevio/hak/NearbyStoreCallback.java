@@ -54,7 +54,7 @@ final class NearbyStoreCallback implements LoadListener {
 				// The synthetic "all categories" entry is always first, so list positions are
 				// shifted by one against displayedCategories.
 				activity.poiCategories.add(defaultCategory);
-				for (PoiCategory category : (ArrayList<PoiCategory>) displayedCategories.getItems()) {
+				for (PoiCategory category : displayedCategories.getItems()) {
 					activity.unusedList.add(category);
 					activity.poiCategories.add(category);
 				}

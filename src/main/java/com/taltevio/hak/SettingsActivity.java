@@ -238,7 +238,7 @@ public class SettingsActivity extends HakActivity {
 		if (multilingual) {
 			memberLayout.setVisibility(View.GONE);
 			seaMemberLayout.setVisibility(View.GONE);
-			View div3 = (View) findViewById(R.id.div3);
+			View div3 = findViewById(R.id.div3);
 			RelativeLayout hakCont = (RelativeLayout) findViewById(R.id.hak_club_informations);
 			hakCont.setVisibility(View.GONE);
 			LinearLayout footer = (LinearLayout) findViewById(R.id.footer_text);

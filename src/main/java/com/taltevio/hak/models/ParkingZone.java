@@ -122,7 +122,7 @@ public class ParkingZone extends BaseParkingZone {
                 // At most an hour of paying time remains.
                 final int minutesRemaining = getMinutesRemaining();
                 if (minutesRemaining > 0 && minutesRemaining <= 60) {
-                    statusText = String.format(context.getString(R.string.mparking_open_for), (int) getPrice(), (int) minutesRemaining);
+                    statusText = String.format(context.getString(R.string.mparking_open_for), (int) getPrice(), minutesRemaining);
                 }
                 // More than an hour of paying time remains.
                 else if (minutesRemaining > 60) {

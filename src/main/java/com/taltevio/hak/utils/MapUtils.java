@@ -20,8 +20,8 @@ public final class MapUtils {
 		coord = coord < 0 ? -coord : coord;
 		
 		int degrees = (int) coord;
-		int minutes = (int) (((double) (coord - degrees)) * 60);
-		int seconds = (int) (((double) ((((double) coord) - degrees) * 60 - minutes)) * 60);
+		int minutes = (int) ((coord - degrees) * 60);
+		int seconds = (int) (((coord - degrees) * 60 - minutes) * 60);
 		// Carries rounding overflow upward so 60 never appears.
 		if (seconds == 60) {
 

@@ -154,7 +154,7 @@ public class PresenterField extends Model {
     }
 
     private String readGetter() {
-        return (String) getter.getValue();
+        return getter.getValue();
     }
 
     /**

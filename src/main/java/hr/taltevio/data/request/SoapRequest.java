@@ -91,7 +91,7 @@ public final class SoapRequest extends HttpRequest
             if(this.isMessageCall())
                 sb.append("<inp>");    
             
-            for (Entry<String, String> entry : (Set<Entry<String, String>>) this.params.getBodyParams().entrySet())
+            for (Entry<String, String> entry : this.params.getBodyParams().entrySet())
             {
                 // Message calls wrap parameters in an inp element with a different namespace.
                 if (this.isMessageCall())

@@ -27,7 +27,7 @@ public class BasePartnerCategory extends Model {
      */
     private Store store = new Store();
     public final Store getStore() {
-        return (Store) this.store;
+        return this.store;
     }
     /**
      * The cast throws ClassCastException unless the collection passed in is a Store.

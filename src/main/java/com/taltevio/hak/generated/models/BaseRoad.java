@@ -24,7 +24,7 @@ public class BaseRoad extends Model {
      */
     private Store store = new Store();
     public final Store getStore() {
-        return (Store) this.store;
+        return this.store;
     }
     /**
      * The cast throws ClassCastException for any collection that is not a Store.

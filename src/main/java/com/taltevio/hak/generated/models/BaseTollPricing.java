@@ -24,7 +24,7 @@ public class BaseTollPricing extends Model {
      */
     private TollPrices tollPrices = new TollPrices();
     public final TollPrices getTollPrices() {
-        return (TollPrices) this.tollPrices;
+        return this.tollPrices;
     }
     /**
      * The cast throws ClassCastException unless the collection passed in is a TollPrices.

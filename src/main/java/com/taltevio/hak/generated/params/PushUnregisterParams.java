@@ -47,10 +47,10 @@ public class PushUnregisterParams extends Params {
         // Runs the default constructor first so the typecaster and all Nodes exist before the
         // parcel values are stored.
         this();
-        setService((String) in.readString());
-        setRegistrationId((String) in.readString());
-        setToken((String) in.readString());
-        setOutput((String) in.readString());
+        setService(in.readString());
+        setRegistrationId(in.readString());
+        setToken(in.readString());
+        setOutput(in.readString());
         // Overwrites the "hr" default with the parcelled value, which may be null.
         lang.setValue(in.readString());
     }

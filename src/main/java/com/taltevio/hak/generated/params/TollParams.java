@@ -42,9 +42,9 @@ public class TollParams extends Params {
      */
     protected TollParams(Parcel in) {
         this();
-        setToken((String) in.readString());
-        setOutput((String) in.readString());
-        setLang((String) in.readString());
+        setToken(in.readString());
+        setOutput(in.readString());
+        setLang(in.readString());
     }
 
     private String getToken() {

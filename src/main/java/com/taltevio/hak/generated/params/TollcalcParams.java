@@ -44,10 +44,10 @@ public class TollcalcParams extends Params {
      */
     protected TollcalcParams(Parcel in) {
         this();
-        setData((String) in.readString());
-        setToken((String) in.readString());
-        setOutput((String) in.readString());
-        setLang((String) in.readString());
+        setData(in.readString());
+        setToken(in.readString());
+        setOutput(in.readString());
+        setLang(in.readString());
     }
 
     private String getData() {
