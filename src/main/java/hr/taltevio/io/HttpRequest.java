@@ -377,8 +377,7 @@ public final class HttpRequest {
 		HttpResponse response = executeRequest();
 
 		if (response == null) {
-			IOException exception = new IOException();
-			throw exception;
+			throw new IOException();
 		}
 
 		// Built from every response, error statuses included, so a failed response can replace the

@@ -204,9 +204,8 @@ public abstract class DataSource {
 	 */
 	private String getEffectiveUrl() {
 		// Replaces every "https" in the URL, not only the scheme.
-		String url = forceHttp == true ? this.url.replace("https", "http")
+		return forceHttp == true ? this.url.replace("https", "http")
 				: this.url;
-		return url;
 	}
 
 	/**

@@ -160,8 +160,7 @@ public final class XmlCursor extends RecordCursor
     	// Uses current, which is set only after setSingleMode, and takes the first matching
     	// descendant.
     	Element top = (Element) current.getElementsByTagName(name).item(0);
-        XmlCursor cursor = new XmlCursor(top);
-        return cursor;
+        return new XmlCursor(top);
     }
 
     @Override
