@@ -141,7 +141,7 @@ final class CountryFuelLoadTask extends AsyncTask<Object, RelativeLayout, Intege
 	    	for (int i = 0; i < 4; i++) {
 
 	    		// Read value and if empty skip
-	    		fuelPrice = this.activity.country.getValidityAt(i);
+	    		fuelPrice = this.activity.country.getPriceInEurosAt(i);
 	    		
 	    		// Skip skippable
 	    		if (fuelPrice == null || fuelPrice.equals("null") || fuelPrice.trim().equals("")) {
@@ -167,9 +167,8 @@ final class CountryFuelLoadTask extends AsyncTask<Object, RelativeLayout, Intege
     		sdf = new SimpleDateFormat("d.M.yyyy.");
     		
     		// Milliseconds since uxtime
-    		epoch = this.activity.country.getCountryCode();
-    		// The country code string is parsed as epoch milliseconds, and a non-numeric value
-    		// throws NumberFormatException.
+    		epoch = this.activity.country.getTimestampEnteredMillis();
+    		// A non-numeric value throws NumberFormatException.
     		date = new Date(Long.parseLong(epoch));
 		
 			// Layout to inflate for rows

@@ -50,12 +50,12 @@ public class GasCountry extends BaseGasCountry {
         return fuelName;
     }
 
-    public final String getCountryCode() {
-        // Assumes the timestamp holds a six-character prefix followed by the code and a ')'; with
-        // no ')' the second substring throws.
-        String code = getTimestampEntered().substring(6);
-        code = code.substring(0, code.indexOf(")"));
-        return code;
+    public final String getTimestampEnteredMillis() {
+        // Assumes the timestamp holds a six-character prefix followed by the milliseconds and a ')';
+        // with no ')' the second substring throws.
+        String millis = getTimestampEntered().substring(6);
+        millis = millis.substring(0, millis.indexOf(")"));
+        return millis;
     }
 
     /**
@@ -87,24 +87,24 @@ public class GasCountry extends BaseGasCountry {
      * Returns the euro value for each fuel under the same index order; an out-of-range index gives
      * an empty string.
      */
-    public final String getValidityAt(int index) {
-        String validity = "";
+    public final String getPriceInEurosAt(int index) {
+        String price = "";
 
         switch (index) {
             case 0:
-                validity = getLocal95inEuros();
+                price = getLocal95inEuros();
                 break;
             case 1:
-                validity = getLocal98inEuros();
+                price = getLocal98inEuros();
                 break;
             case 2:
-                validity = getLocalDieselinEuros();
+                price = getLocalDieselinEuros();
                 break;
             case 3:
-                validity = getLocalLPGinEuros();
+                price = getLocalLPGinEuros();
                 break;
         }
 
-        return validity;
+        return price;
     }
 }
