@@ -21,33 +21,31 @@ final class VehicleSaveClickListener implements android.view.View.OnClickListene
     public final void onClick(View view)
     {
         MapUtils.log("EVE","saveam");
-        // Variable names are swapped here: "plate" holds the processed title field and "title"
-        // holds the processed plate field.
-        String plate = VehicleActivity.prepareInput(activity.titleField.getText().toString(),false);
-        String title = VehicleActivity.prepareInput(activity.plateField.getText().toString(),true);
+        String title = VehicleActivity.prepareInput(activity.titleField.getText().toString(),false);
+        String plate = VehicleActivity.prepareInput(activity.plateField.getText().toString(),true);
         // The plate field is required, so a null result stops the save.
-        if(title == null)
+        if(plate == null)
         {
         	activity.showMessageDialog(activity.getString(R.string.vehicles_must_set_licence_plate));
             return;
         }
         // A missing title falls back to the plate text.
-        if(plate == null)
-        	plate = title;
+        if(title == null)
+        	title = plate;
         boolean active = activity.activeBox.isChecked();
-        boolean flag;
+        boolean saved;
         if(activity.addMode)
         {
-            activity.vehicle = new Vehicle(title, plate, active);
-            flag = activity.vehicle.insert(activity.database);
+            activity.vehicle = new Vehicle(plate, title, active);
+            saved = activity.vehicle.insert(activity.database);
         } else
         {
-        	activity.vehicle.setLicencePlate(title);
-        	activity.vehicle.setTitle(plate);
+        	activity.vehicle.setLicencePlate(plate);
+        	activity.vehicle.setTitle(title);
         	activity.vehicle.setActive(active);
-            flag = activity.vehicle.update(activity.database);
+            saved = activity.vehicle.update(activity.database);
         }
-        if(flag)
+        if(saved)
         {
         	activity.setResult(Activity.RESULT_OK);
             // The "finish" extra is only returned when the saved vehicle is active and the caller
