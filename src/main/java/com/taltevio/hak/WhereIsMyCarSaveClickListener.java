@@ -32,23 +32,23 @@ final class WhereIsMyCarSaveClickListener implements android.view.View.OnClickLi
         com.taltevio.hak.utils.MapOverlay mapoverlay = new com.taltevio.hak.utils.MapOverlay(activity.getResources().getDrawable(R.drawable.poi_findcar));
         mapoverlay.setContext(activity);
         mapoverlay.setMapView(activity.mapView);
-        Object obj;
+        com.google.android.maps.OverlayItem item;
         if (activity.vehicle != null)
-        	obj = new com.google.android.maps.OverlayItem(activity.carPoint, activity.vehicle.getTitle(), activity.vehicle.getLicencePlate());
+        	item = new com.google.android.maps.OverlayItem(activity.carPoint, activity.vehicle.getTitle(), activity.vehicle.getLicencePlate());
         else
-        	obj = new com.google.android.maps.OverlayItem(activity.carPoint, activity.getString(R.string.vehicles_my_vehicle), "");
-        mapoverlay.addItem(((com.google.android.maps.OverlayItem) (obj)));
+        	item = new com.google.android.maps.OverlayItem(activity.carPoint, activity.getString(R.string.vehicles_my_vehicle), "");
+        mapoverlay.addItem(item);
         mapoverlay.enableTaps();
         // Car marker first, then the location overlay, so the location marker draws on top.
         activity.mapView.getOverlays().clear();
         activity.mapView.getOverlays().add(mapoverlay);
         activity.mapView.getOverlays().add(activity.myLocationOverlay);
         activity.mapView.invalidate();
-        String s = activity.formatDistance(activity.location, activity.carPoint);
+        String distance = activity.formatDistance(activity.location, activity.carPoint);
     	activity.changeLocationButton.setVisibility(View.VISIBLE);
         activity.changeLocationButton.refreshDrawableState();
         activity.coordinatesHeader.setText(String.format(activity.getString(R.string.where_is_my_car_distance), new Object[] {
-            s
+            distance
         }));
         activity.coordinatesHeader.setVisibility(View.VISIBLE);
         activity.poiImage.setVisibility(View.GONE);
