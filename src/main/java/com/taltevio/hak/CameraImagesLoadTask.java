@@ -45,7 +45,7 @@ final class CameraImagesLoadTask extends AsyncTask {
             TextView textView = (TextView)view.findViewById(R.id.title);
             TextView textView1;
             TextView textView2;
-            String s4;
+            String url;
             ImageView imageView;
             ApiRequest apirequest;
             // The literal string "null", not a Java null, marks an absent field; such views become
@@ -67,10 +67,10 @@ final class CameraImagesLoadTask extends AsyncTask {
             imageView = (ImageView)view.findViewById(R.id.camera_image);
             // Language comes from the saved preference, defaulting to "en" in multilingual mode
             // and "hr" otherwise.
-            s4 = String.format(new StringBuilder().append("https://www.traffic-cams.example/api/rest//2.0/cams/%d/?lang=%s&token=").append(LanguageUtils.getToken(activity.multilingual)).toString(), new Object[] {
+            url = String.format(new StringBuilder().append("https://www.traffic-cams.example/api/rest//2.0/cams/%d/?lang=%s&token=").append(LanguageUtils.getToken(activity.multilingual)).toString(), new Object[] {
                 Integer.valueOf(camImg.getCamId()), PreferenceManager.getDefaultSharedPreferences(activity).getString("CHOSEN_LANGUAGE_SYMBOL", activity.multilingual ? "en" : "hr")
             });
-            apirequest = new ApiRequest(activity, s4, 1);
+            apirequest = new ApiRequest(activity, url, 1);
             // Runs synchronously; this is already the background thread.
             apirequest.execute();
             Bitmap bm = apirequest.getBitmap();
