@@ -76,10 +76,9 @@ final class TrafficInfoLoadTask extends AsyncTask {
             final Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(timestamp);
 
-            // Calendar fields are 5 day, 2 zero-based month, 1 year, 11 hour and 12 minute, giving
-            // for example "7.3.2014.  09:05".
-            String s1 = calendar.get(5) + "." + (calendar.get(2) + 1) + "." + calendar.get(1)  +  ".  " + (new Formatter()).format("%02d", Integer.valueOf(calendar.get(11))).toString() + ":" + (new Formatter()).format("%02d", Integer.valueOf(calendar.get(12))).toString();
-            activity.bodyText.setText((new StringBuilder()).append(activity.getString(R.string.traffic_info_tv_episode_published)).append(": ").append(s1).toString());
+            // The month is zero-based; gives for example "7.3.2014.  09:05".
+            String published = calendar.get(Calendar.DAY_OF_MONTH) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.YEAR)  +  ".  " + (new Formatter()).format("%02d", Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY))).toString() + ":" + (new Formatter()).format("%02d", Integer.valueOf(calendar.get(Calendar.MINUTE))).toString();
+            activity.bodyText.setText((new StringBuilder()).append(activity.getString(R.string.traffic_info_tv_episode_published)).append(": ").append(published).toString());
 
             activity.seeTheShowButton.setVisibility(View.VISIBLE);
             activity.videoImage.setBackgroundResource(R.drawable.promet_info);
