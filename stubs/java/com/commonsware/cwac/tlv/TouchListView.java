@@ -11,14 +11,14 @@ import android.widget.ListView;
 
 public class TouchListView extends ListView {
 
-	private e dropListener;
+	private DropListener dropListener;
 	private int from = INVALID_POSITION;
 
 	public TouchListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void a(e dropListener) {
+	public void setDropListener(DropListener dropListener) {
 		this.dropListener = dropListener;
 	}
 
@@ -44,9 +44,17 @@ public class TouchListView extends ListView {
 			from = INVALID_POSITION;
 			event.setAction(MotionEvent.ACTION_CANCEL);
 			super.dispatchTouchEvent(event);
-			dropListener.a(dragged, position);
+			dropListener.drop(dragged, position);
 			return true;
 		}
 		return super.dispatchTouchEvent(event);
+	}
+
+	/**
+	 * Told that a row was dragged from one position to another.
+	 */
+	public interface DropListener {
+
+		void drop(int from, int to);
 	}
 }

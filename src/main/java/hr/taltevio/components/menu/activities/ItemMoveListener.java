@@ -1,10 +1,10 @@
 package hr.taltevio.components.menu.activities;
 
-import com.commonsware.cwac.tlv.e;
+import com.commonsware.cwac.tlv.TouchListView;
 
 import hr.taltevio.components.menu.MenuHandler;
 
-final class ItemMoveListener implements e {
+final class ItemMoveListener implements TouchListView.DropListener {
     
     final MenuSortActivity activity;
     
@@ -13,7 +13,7 @@ final class ItemMoveListener implements e {
     }
     
     @Override
-    public final void a(int from, int to) {
+    public final void drop(int from, int to) {
         MenuHandler.RemovableMenuItem item = (MenuHandler.RemovableMenuItem) this.activity.adapter
             .getItem(from);
         this.activity.adapter.remove(item);

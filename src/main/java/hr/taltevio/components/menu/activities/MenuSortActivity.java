@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.commonsware.cwac.tlv.TouchListView;
-import com.commonsware.cwac.tlv.e;
 
 import hr.taltevio.components.menu.MenuHandler;
 import hr.taltevio.data.core.Model;
@@ -19,7 +18,7 @@ public abstract class MenuSortActivity extends Activity {
     
     private TouchListView listView;
     
-    protected final e dragListener = new ItemMoveListener(this);
+    protected final TouchListView.DropListener dragListener = new ItemMoveListener(this);
     
     protected abstract void configure();
     
@@ -54,8 +53,8 @@ public abstract class MenuSortActivity extends Activity {
         this.adapter = new MenuItemAdapter(this, this.handler);
         this.listView = (TouchListView) findViewById(android.R.id.list);
         this.listView.setAdapter(this.adapter);
-        // Choice mode 0 turns list selection off; checkboxes keep the selection state instead.
+        // No choice mode: list selection is off; checkboxes keep the selection state instead.
         this.listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
-        this.listView.a(this.dragListener);
+        this.listView.setDropListener(this.dragListener);
     }
 }
