@@ -16,7 +16,7 @@ final class HomeImpressumListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        com.flurry.android.e.a("[show]Impressum");
+        com.flurry.android.FlurryAgent.logEvent("[show]Impressum");
 
         Intent intent = new Intent(activity, ImpressumActivity.class);
         activity.startActivity(intent);

@@ -16,7 +16,7 @@ final class HomeSettingsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        com.flurry.android.e.a("[show]Postavke");
+        com.flurry.android.FlurryAgent.logEvent("[show]Postavke");
 
         Intent intent = new Intent(activity, BasicSettingsActivity.class);
 

@@ -200,7 +200,7 @@ public class ParkingActivity extends HakActivity {
      * which is an index into zones.
      */
     final void sendParkingSms(int which, boolean defaultOption) {
-        com.flurry.android.e.a("[show]Plaćanje parkinga");
+        com.flurry.android.FlurryAgent.logEvent("[show]Plaćanje parkinga");
         String number = this.selectedVehicle.getLicencePlate();
         if (defaultOption) {
             number = number + ((ParkingZone) this.zones.get(which)).getSuffix2();
