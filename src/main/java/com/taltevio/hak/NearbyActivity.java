@@ -174,17 +174,15 @@ public class NearbyActivity extends HakMapActivity implements OnTabChangeListene
      	tabHost.setOnTabChangedListener(this);
      	
      	
-     	RelativeLayout mapSettingsLayout = (RelativeLayout) findViewById(R.id.list_with_empty);
-    	RelativeLayout listSettingsLayout = (RelativeLayout) findViewById(R.id.mapSettingsLayoutNearby);
+     	RelativeLayout listLayout = (RelativeLayout) findViewById(R.id.list_with_empty);
+    	RelativeLayout mapLayout = (RelativeLayout) findViewById(R.id.mapSettingsLayoutNearby);
 
-    	// The tab tagged "list" gets its content from NearbyMapTabFactory over
-    	// R.id.list_with_empty. The tab tagged "map" gets its content from NearbyListTabFactory
-    	// over R.id.mapSettingsLayoutNearby. The local variable names are swapped against the ids
-    	// they hold, so go by the ids when changing either tab.
-    	TabSpec list_spec_default=tabHost.newTabSpec(listTag).setIndicator(createTabView(getString(R.string.gen_list))).setContent(new NearbyMapTabFactory(this, mapSettingsLayout));
+    	// The tab tagged "list" shows R.id.list_with_empty, the tab tagged "map"
+    	// R.id.mapSettingsLayoutNearby.
+    	TabSpec list_spec_default=tabHost.newTabSpec(listTag).setIndicator(createTabView(getString(R.string.gen_list))).setContent(new NearbyListTabFactory(this, listLayout));
     	tabHost.addTab(list_spec_default);
     	
-    	TabSpec map_spec_default=tabHost.newTabSpec(mapTag).setIndicator(createTabView(getString(R.string.gen_map))).setContent(new NearbyListTabFactory(this, listSettingsLayout));
+    	TabSpec map_spec_default=tabHost.newTabSpec(mapTag).setIndicator(createTabView(getString(R.string.gen_map))).setContent(new NearbyMapTabFactory(this, mapLayout));
     	tabHost.addTab(map_spec_default);
     	
     	// Selecting the second tab and then the first makes both tab contents get created up
