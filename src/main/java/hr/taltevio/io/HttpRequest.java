@@ -136,20 +136,19 @@ public final class HttpRequest {
 	 *            a <code>HashMap</code> with key-value pairs of http headers.
 	 * @param context
 	 *            a <code>Context</code> instance containing Android context.
-	 * @param skipCache
-	 *            a <code>boolean</code> flag indicating whatever this request
+	 * @param useCache
+	 *            a <code>boolean</code> flag indicating whether this request
 	 *            will be cached.
 	 */
-	public HttpRequest(String url, HttpMethod method, String body, HashMap headers, Context context, boolean skipCache) {
+	public HttpRequest(String url, HttpMethod method, String body, HashMap headers, Context context, boolean useCache) {
 		this(url, method, body, headers, context);
-		// The flag turns caching on despite its name: true means the response is read from and
-		// written to the cache.
-		this.useCache = skipCache;
+		// true means the response is read from and written to the cache.
+		this.useCache = useCache;
 		// Values for the default constructor are: cached using default time to
 		// live which is 0.
 		this.cacheTtl = 0;
 
-		if (skipCache) {
+		if (useCache) {
 			// The cache manager needs a context before fetch reads or writes entries.
 			CacheManagerFactory.getInstance().setContext(context);
 		}
@@ -167,19 +166,19 @@ public final class HttpRequest {
 	 *            a <code>HashMap</code> with key-value pairs of http headers.
 	 * @param context
 	 *            a <code>Context</code> instance containing Android context.
-	 * @param skipCache
-	 *            a <code>boolean</code> flag indicating whatever this request
+	 * @param useCache
+	 *            a <code>boolean</code> flag indicating whether this request
 	 *            will be cached.
 	 * @param ttl
 	 *            time to live in cache
 	 */
-	public HttpRequest(String url, HttpMethod method, HashMap headers, Context context, boolean skipCache, long ttl) {
+	public HttpRequest(String url, HttpMethod method, HashMap headers, Context context, boolean useCache, long ttl) {
 		// No body is passed, so this constructor never sends a POST entity.
 		this(url, method, null, headers, context);
-		this.useCache = skipCache;
+		this.useCache = useCache;
 		this.cacheTtl = ttl;
 
-		if (skipCache) {
+		if (useCache) {
 			CacheManagerFactory.getInstance().setContext(context);
 		}
 	}
