@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class ClubsActivity extends HakMapActivity {
     ArrayList clubs = new ArrayList();
-    boolean initialized = true;
+    boolean listShown = true;
     EmptyLayout emptyLayout;
     TextView titleView2;
     ClubListAdapter clubsAdapter;

@@ -46,8 +46,8 @@ final class ClubsLocationCallback extends LocationCallback {
 		ClubsActivity.refreshClubs(this.activity);
 		
 		// Show location button
-		if (! this.activity.initialized) {
-			// The locate button is only revealed while the activity is not yet initialized.
+		if (! this.activity.listShown) {
+			// The locate button is only revealed while the map is shown.
 			this.activity.locateMeButton.setVisibility(View.VISIBLE);
 		}
 		

@@ -5,7 +5,7 @@ import android.view.View;
 import com.taltevio.cti.R;
 
 /**
- * Switches the clubs screen to list mode; initialized marks that the list tab is active.
+ * Switches the clubs screen to list mode; listShown marks that the list tab is active.
  */
 final class ShowListClickListener implements View.OnClickListener {
 
@@ -16,12 +16,12 @@ final class ShowListClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The tab images change only when switching from map mode, not on a repeated click.
-		if (!clubsActivity.initialized) {
+		if (!clubsActivity.listShown) {
 			clubsActivity.firstButton
 					.setImageResource(R.drawable.button_1_active);
 			clubsActivity.secondButton
 					.setImageResource(R.drawable.button_2_inactive);
-			clubsActivity.initialized = true;
+			clubsActivity.listShown = true;
 		}
 
 		clubsActivity.listView.setVisibility(View.VISIBLE);

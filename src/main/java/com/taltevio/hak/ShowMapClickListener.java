@@ -15,14 +15,13 @@ final class ShowMapClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// initialized true means the list tab was active, so the images are swapped and the flag
-		// cleared.
-		if (clubsActivity.initialized) {
+		// Coming from the list, the images are swapped and the flag cleared.
+		if (clubsActivity.listShown) {
 			clubsActivity.secondButton
 					.setImageResource(R.drawable.button_2_active);
 			clubsActivity.firstButton
 					.setImageResource(R.drawable.button_1_inactive);
-			clubsActivity.initialized = false;
+			clubsActivity.listShown = false;
 		}
 
 		clubsActivity.listView.setVisibility(View.GONE);
