@@ -5,20 +5,20 @@ import com.taltevio.hak.models.TollStation;
 import hr.taltevio.data.core.Filter;
 
 /**
- * Despite the id parameter, compares it against the station name, not an id field.
+ * Matches the station of the given name.
  */
 final class StationKeyFilter implements Filter {
-	final String stationId;
+	final String stationName;
 	final TollsActivity activity;
 	
-	StationKeyFilter(TollsActivity activity, String stationId) {
+	StationKeyFilter(TollsActivity activity, String stationName) {
 		this.activity = activity;
-		this.stationId = stationId;
+		this.stationName = stationName;
 	}
 	
 	@Override
 	public final boolean matches(Object model) {
 		TollStation station = (TollStation) model;
-		return station.getName().equals(stationId);
+		return station.getName().equals(stationName);
 	}
 }
