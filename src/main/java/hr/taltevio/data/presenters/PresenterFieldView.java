@@ -93,12 +93,12 @@ public final class PresenterFieldView extends LinearLayout {
     private PresenterContext presenterContext;
 
     /**
-     * The argument is stored inverted on the field, then read-only handling runs again. The field
-     * must be set first.
+     * The field stores the opposite, as it marks read-only, then read-only handling runs again.
+     * The field must be set first.
      */
     @Override
-    public final void setEnabled(boolean isDisabled) {
-        this.field.setEnabled(!isDisabled);
+    public final void setEnabled(boolean enabled) {
+        this.field.setEnabled(!enabled);
         applyReadOnly();
     }
 
