@@ -49,15 +49,9 @@ public final class MenuHandler {
 				.getDefaultSharedPreferences(context);
 		String string = preferences.getString(preferenceKey, "");
 
-		// With nothing saved, every item of the first section is wrapped as a selected
-		// RemovableMenuItem.
+		// With nothing saved, the default items are used.
 		if (string.equals("")) {
-			Store items = ((MenuSection)menu.getSections().first()).getSections();
-			this.items.clear();
-			for(int i = 0; i < items.size(); i++) {
-				RemovableMenuItem item = new RemovableMenuItem((MenuItem) items.get(i));
-				this.items.add(item);
-			}
+			useDefaultItems(menu);
 		} else {
 
 			byte[] content = string.getBytes();
@@ -69,11 +63,7 @@ public final class MenuHandler {
             catch(IllegalArgumentException exception)
             {
                 exception.printStackTrace();
-                Store defaults = ((MenuSection)menu.getSections().first()).getSections();
-                this.items.clear();
-                for(int i = 0; i < defaults.size(); i++) {
-                    this.items.add(new RemovableMenuItem((MenuItem) defaults.get(i)));
-                }
+                useDefaultItems(menu);
                 return;
             }
             Parcel in = Parcel.obtain();
@@ -85,6 +75,18 @@ public final class MenuHandler {
 
 	}
 
+	/**
+	 * Every item of the menu's first section, wrapped as a selected RemovableMenuItem.
+	 */
+	private void useDefaultItems(Menu menu) {
+		Store items = ((MenuSection)menu.getSections().first()).getSections();
+		this.items.clear();
+		for(int i = 0; i < items.size(); i++) {
+			RemovableMenuItem item = new RemovableMenuItem((MenuItem) items.get(i));
+			this.items.add(item);
+		}
+	}
+
 	public final Store getItems() {
 		return items;
 	}
@@ -93,12 +95,7 @@ public final class MenuHandler {
 	public final Store resetItems(Context context) {
 		MenuLoader loader = MenuLoader.create(this.menuId, context);
         Menu menu = loader.buildUrl();
-        Store items = ((MenuSection)menu.getSections().first()).getSections();
-		this.items.clear();
-		for(int i = 0; i < items.size(); i++) {
-			RemovableMenuItem item = new RemovableMenuItem((MenuItem) items.get(i));
-			this.items.add(item);
-		}
+        useDefaultItems(menu);
 		
 		// The rebuilt default list is saved at once, so it replaces any earlier stored order.
 		this.saveItems(context, this.items);
