@@ -64,8 +64,6 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 
 	boolean navigationStarted = false;
 
-	private boolean trackerStopped = false;
-
 	public LocationCallback locationCallback = new PoiLocationListener(
 			PoiItemDetailsActivity.this);
 
@@ -186,7 +184,6 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 
 		if (locationTracker != null) {
 			locationTracker.stop();
-			trackerStopped = true;
 		}
 
 		myLocationOverlay.disableMyLocation();
@@ -199,8 +196,8 @@ public class PoiItemDetailsActivity extends HakMapActivity {
 		// Unlike onCreate, no first-fix task is registered again here.
 		myLocationOverlay.enableMyLocation();
 
-		if (locationTracker != null && trackerStopped) {
-			trackerStopped = false;
+		// The tracker stopped in onPause starts again; a second start only renews the request.
+		if (locationTracker != null) {
 			locationTracker.start(this, locationCallback);
 		}
 	}
