@@ -33,11 +33,11 @@ final class PartnerDistanceTask extends AsyncTask {
       ArrayList<Partner> partnersCopy1 = new ArrayList<Partner>();
       ArrayList<Partner> partnersCopy2 = new ArrayList<Partner>();
       ArrayList<Partner> partnersCopy3 = new ArrayList<Partner>();
-      // Keys are distance in km and the value is an index into partnersCopy1. Two partners at
-      // exactly the same distance share a key, so only the later one is published.
-      TreeMap<Double, Integer> treeMapDist = new TreeMap<Double, Integer>();
-      // Same as above for names: a duplicate name keeps only the last partner with that name.
-      TreeMap<String, Integer> treeMapName = new TreeMap<String, Integer>();
+      // Keys are distance in km and each value lists indexes into partnersCopy1, so partners at
+      // exactly the same distance are all published, in source order.
+      TreeMap<Double, ArrayList<Integer>> treeMapDist = new TreeMap<Double, ArrayList<Integer>>();
+      // Same as above for names: partners sharing a name are all kept.
+      TreeMap<String, ArrayList<Integer>> treeMapName = new TreeMap<String, ArrayList<Integer>>();
       int counterD = 0;
       int counterN = 0;
       for (int i = 0; i < activity.partners.size(); i++) {
@@ -52,11 +52,18 @@ final class PartnerDistanceTask extends AsyncTask {
             // distanceBetween returns metres, so dividing by 1000 gives km. For example, 2500 m is
             // stored as 2.5.
             partner.setDistance(distance[0] / 1000);
-            treeMapDist.put((double) (distance[0] / 1000), counterD);
+            Double key = (double) (distance[0] / 1000);
+            if (!treeMapDist.containsKey(key)) {
+               treeMapDist.put(key, new ArrayList<Integer>());
+            }
+            treeMapDist.get(key).add(counterD);
             partnersCopy1.add(partner);
             counterD++;
          }
-         treeMapName.put(partner.getName(), counterN);
+         if (!treeMapName.containsKey(partner.getName())) {
+            treeMapName.put(partner.getName(), new ArrayList<Integer>());
+         }
+         treeMapName.get(partner.getName()).add(counterN);
          partnersCopy2.add(partner);
          counterN++;
       }
@@ -65,8 +72,10 @@ final class PartnerDistanceTask extends AsyncTask {
       if (activity.shouldLoad) {
          // sort by distance
          if (param.length > 0) {
-            for (Map.Entry<Double, Integer> entry: treeMapDist.entrySet()) {
-               publishProgress(new Partner[]{partnersCopy1.get(entry.getValue())});
+            for (Map.Entry<Double, ArrayList<Integer>> entry: treeMapDist.entrySet()) {
+               for (Integer index: entry.getValue()) {
+                  publishProgress(new Partner[]{partnersCopy1.get(index)});
+               }
             }
             for (Partner partner: partnersCopy3) {
                publishProgress(new Partner[]{partner});
@@ -74,8 +83,10 @@ final class PartnerDistanceTask extends AsyncTask {
          }
       } else {
          // sort by name
-         for (Map.Entry<String, Integer> entry: treeMapName.entrySet()) {
-            publishProgress(new Partner[]{partnersCopy2.get(entry.getValue())});
+         for (Map.Entry<String, ArrayList<Integer>> entry: treeMapName.entrySet()) {
+            for (Integer index: entry.getValue()) {
+               publishProgress(new Partner[]{partnersCopy2.get(index)});
+            }
          }
       }
       return null;

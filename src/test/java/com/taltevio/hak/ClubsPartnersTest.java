@@ -50,15 +50,15 @@ public class ClubsPartnersTest {
 		return clubs;
 	}
 
-	/** The partners of the first category (row 0 is "all categories"), for a fix in Zagreb. */
-	private static PartnersCategoryActivity openServices() throws Exception {
+	/** The partners of a category's row (row 0 is "all categories"), for a fix in Zagreb. */
+	private static PartnersCategoryActivity openCategory(int row) throws Exception {
 		PartnersActivity partners = (PartnersActivity) open("PartnersActivity");
 		fix(partners, 45.8150, 15.9819, 20);
 		waitUntil(() -> partners.categories.size() == 3);
-		partners.partnersListView.performItemClick(null, 1, 1);
-		PartnersCategoryActivity services = (PartnersCategoryActivity) next(partners);
-		waitUntil(() -> services.listView.getCount() == 3);
-		return services;
+		partners.partnersListView.performItemClick(null, row, row);
+		PartnersCategoryActivity category = (PartnersCategoryActivity) next(partners);
+		waitUntil(() -> category.listView.getCount() == 3);
+		return category;
 	}
 
 	@Test
@@ -109,17 +109,27 @@ public class ClubsPartnersTest {
 
 	@Test
 	public void partnerCategoryListsItsPartnersNearestFirst() throws Exception {
-		PartnersCategoryActivity services = openServices();
+		PartnersCategoryActivity services = openCategory(1);
 		assertEquals("Autoservisi", ((TextView) services.findViewById(R.id.title_textview)).getText().toString());
 		assertEquals("Servis Dubrava;Bregana servis;Autocentar Kvarner;", partners(services.listView));
 	}
 
 	@Test
 	public void partnersSortedByName() throws Exception {
-		PartnersCategoryActivity services = openServices();
+		PartnersCategoryActivity services = openCategory(1);
 
 		services.findViewById(R.id.button_2).performClick();
 		waitUntil(() -> services.listView.getCount() == 3);
 		assertEquals("Autocentar Kvarner;Bregana servis;Servis Dubrava;", partners(services.listView));
+	}
+
+	@Test
+	public void partnersSharingANameOrADistanceAreAllListed() throws Exception {
+		// the Zagreb Hotel Lungomare stands where Apartmani Jarun does
+		PartnersCategoryActivity stays = openCategory(2);
+		assertEquals("Apartmani Jarun;Hotel Lungomare;Hotel Lungomare;", partners(stays.listView));
+		stays.findViewById(R.id.button_2).performClick();
+		waitUntil(() -> stays.listView.getCount() == 3);
+		assertEquals("Apartmani Jarun;Hotel Lungomare;Hotel Lungomare;", partners(stays.listView));
 	}
 }
