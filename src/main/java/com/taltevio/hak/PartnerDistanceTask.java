@@ -77,9 +77,9 @@ final class PartnerDistanceTask extends AsyncTask {
                   publishProgress(new Partner[]{partnersCopy1.get(index)});
                }
             }
-            for (Partner partner: partnersCopy3) {
-               publishProgress(new Partner[]{partner});
-            }
+         }
+         for (Partner partner: partnersCopy3) {
+            publishProgress(new Partner[]{partner});
          }
       } else {
          // sort by name
