@@ -103,4 +103,23 @@ public class PartnersCategoryActivity extends HakActivity {
 		}
 
 	};
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+		if (locationTracker != null) {
+			locationTracker.stop();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		// The tracker stopped in onPause starts again; a second start only renews the request.
+		if (locationTracker != null) {
+			locationTracker.start(this, locationCallback);
+		}
+	}
 }

@@ -5,12 +5,14 @@ import static com.taltevio.hak.AppTestSupport.open;
 import static com.taltevio.hak.AppTestSupport.waitUntil;
 import static com.taltevio.hak.RoadAssistanceEmergenSeaTest.fix;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,8 +24,10 @@ import com.taltevio.hak.utils.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Clubs and partners, from the home menu, with a GPS fix and the stub server's data. */
@@ -121,6 +125,26 @@ public class ClubsPartnersTest {
 		services.findViewById(R.id.button_2).performClick();
 		waitUntil(() -> services.listView.getCount() == 3);
 		assertEquals("Autocentar Kvarner;Bregana servis;Servis Dubrava;", partners(services.listView));
+	}
+
+	@Test
+	public void withoutAStoredPlaceTheCategoryTakesFixesOnlyWhileShown() throws Exception {
+		PartnersActivity partners = (PartnersActivity) open("PartnersActivity");
+		fix(partners, 45.8150, 15.9819, 20);
+		waitUntil(() -> partners.categories.size() == 3);
+		PreferenceManager.getDefaultSharedPreferences(partners).edit().remove("LAST_KNOWN_LATITUDE").commit();
+		partners.partnersListView.performItemClick(null, 1, 1);
+		ActivityController<PartnersCategoryActivity> controller = Robolectric
+				.buildActivity(PartnersCategoryActivity.class, shadowOf(partners).getNextStartedActivity()).setup();
+		PartnersCategoryActivity services = controller.get();
+
+		controller.pause();
+		fix(services, 45.8150, 15.9819, 20);
+		assertNull(services.currentLocation);
+		controller.resume();
+		fix(services, 45.8150, 15.9819, 20);
+		waitUntil(() -> services.listView.getCount() == 3);
+		assertEquals("Servis Dubrava;Bregana servis;Autocentar Kvarner;", partners(services.listView));
 	}
 
 	@Test
