@@ -286,8 +286,9 @@ public class GasStationsFilterActivity extends HakActivity
 	{
 		super.onPause();
 
-		// When opened from the list, pausing this screen starts the stations screen again.
-		if( openedFromList )
+		// When opened from the list, leaving this screen for good starts the stations screen
+		// again; a pause that keeps it (home, rotation, a dialog) does not.
+		if( openedFromList && isFinishing() )
 			startActivity( new Intent( this, GasStationsActivity.class ) );
 	}
 }

@@ -4,6 +4,7 @@ import static com.taltevio.hak.AppTestSupport.startHome;
 import static com.taltevio.hak.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -133,6 +135,20 @@ public class GasStationsTest {
 		controller.pause().stop().restart().resume();
 		assertEquals(View.GONE, gas.loadingLayout.getVisibility());
 		assertEquals("Slavonska avenija", row(gas, 0).getName());
+	}
+
+	@Test
+	public void filterOpenedWithExtrasStartsTheStationsOnlyWhenLeft() throws Exception {
+		startHome();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GasStationsFilterActivity.class).putExtra("gotoActivity", true);
+		ActivityController<GasStationsFilterActivity> controller = Robolectric.buildActivity(GasStationsFilterActivity.class, intent).setup();
+		GasStationsFilterActivity filter = controller.get();
+		controller.pause().resume();
+		assertNull(shadowOf(filter).getNextStartedActivity());
+
+		filter.onBackPressed();
+		controller.pause();
+		assertEquals(GasStationsActivity.class.getName(), shadowOf(filter).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
