@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.taltevio.cti.R;
 import com.taltevio.hak.model.Vehicle;
+import com.taltevio.hak.models.ParkingZone;
 import com.taltevio.hak.utils.DatabaseHelper;
 
 import org.junit.Test;
@@ -106,6 +107,20 @@ public class ParkingActivityTest {
 
 		// asked once: the next payment goes straight to the zone
 		assertEquals(false, prefs.getBoolean("firstTimeParkingPayed", true));
+	}
+
+	@Test
+	public void anAllDayZoneWithAPeriodUnderAnHourStatesItInMinutes() {
+		ParkingZone zone = new ParkingZone();
+		zone.setPeriod(30);
+		zone.setPrice(2);
+		zone.setWorkdaysFrom("00:00");
+		zone.setWorkdaysTo("23:59");
+		zone.setSaturdayFrom("00:00");
+		zone.setSaturdayTo("23:59");
+		zone.setSundayFrom("00:00");
+		zone.setSundayTo("23:59");
+		assertEquals("Naplata 2 kn/30 min cijeli dan.", zone.getStatusText(RuntimeEnvironment.getApplication()));
 	}
 
 	@Test

@@ -110,9 +110,12 @@ public class ParkingZone extends BaseParkingZone {
             else if (getTimeBoundary(true, dayKey).equalsIgnoreCase("00:00") && getTimeBoundary(false, dayKey).equalsIgnoreCase("23:59")) {
                 // Paying all day long; the text depends on whether the payment period is one hour.
                 final int period = getPeriod();
-                // Integer division: a period of 60 to 119 minutes counts as one hour, so 90
-                // minutes shows the per-hour text.
-                if (period / 60 == 1) {
+                // A period under an hour is shown in minutes, as the timed text below does. Integer
+                // division: a period of 60 to 119 minutes counts as one hour, so 90 minutes shows
+                // the per-hour text.
+                if (period < 60) {
+                    statusText = String.format(context.getString(R.string.mparking_paying_per_hour_all_day), (int) getPrice()).replace("/h", "/" + period + " min");
+                } else if (period / 60 == 1) {
                     statusText = String.format(context.getString(R.string.mparking_paying_per_hour_all_day), (int) getPrice());
                 } else {
                     statusText = String.format(context.getString(R.string.mparking_paying_per_hour_all_day_extended), (int) getPrice(), period / 60);
