@@ -9,7 +9,7 @@ import hr.taltevio.data.core.Model;
 import hr.taltevio.data.core.ModelCollection;
 
 /**
- * Parcelable toll pricing model; only distance and notice go into the Parcel.
+ * Parcelable toll pricing model; distance, notice and the toll prices go into the Parcel.
  */
 public class BaseTollPricing extends Model {
 
@@ -17,11 +17,9 @@ public class BaseTollPricing extends Model {
         this();
         this.distance.setValue(in.readDouble());
         this.notice.setValue(in.readString());
+        this.tollPrices = in.readParcelable(TollPrices.class.getClassLoader());
     }
 
-    /**
-     * tollPrices is not parcelled, so a copy rebuilt from a Parcel gets a new TollPrices.
-     */
     private TollPrices tollPrices = new TollPrices();
     public final TollPrices getTollPrices() {
         return this.tollPrices;
@@ -72,5 +70,6 @@ public class BaseTollPricing extends Model {
         // A null distance is written as 0.0 and reads back as 0.0.
         dest.writeDouble(this.distance.getValue() == null ? 0 : (double) this.distance.getValue());
         dest.writeString((String) this.notice.getValue());
+        dest.writeParcelable(this.tollPrices, flags);
     }
 }
