@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.HashMap;
 
 /**
- * Parameters for a bounding-box query of gas stations in a map category. This class exposes no
- * setters, so only the three defaults are ever set from outside a parcel.
+ * Parameters for a bounding-box query of gas stations in a map category. Output, token and lang
+ * have defaults; the box, paging, fuel group and categories are set by the caller.
  */
 public class GasStationsPoiCategoryMapParams extends hr.taltevio.data.core.Params {
 
@@ -118,6 +118,30 @@ public class GasStationsPoiCategoryMapParams extends hr.taltevio.data.core.Param
     }
     private String getLang() {
         return (String) this.lang.getValue();
+    }
+    public final void setX1(String x1) {
+        this.x1.setValue(x1);
+    }
+    public final void setY1(String y1) {
+        this.y1.setValue(y1);
+    }
+    public final void setX2(String x2) {
+        this.x2.setValue(x2);
+    }
+    public final void setY2(String y2) {
+        this.y2.setValue(y2);
+    }
+    public final void setPageSize(String pageSize) {
+        this.pageSize.setValue(pageSize);
+    }
+    public final void setPage(String page) {
+        this.page.setValue(page);
+    }
+    public final void setFuelGroupId(String fuelGroupId) {
+        this.fuelGroupId.setValue(fuelGroupId);
+    }
+    public final void setCatIds(String catIds) {
+        this.catIds.setValue(catIds);
     }
     @Override
     public final HashMap getBodyParams() {
