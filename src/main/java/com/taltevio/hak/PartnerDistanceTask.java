@@ -52,18 +52,11 @@ final class PartnerDistanceTask extends AsyncTask {
             // distanceBetween returns metres, so dividing by 1000 gives km. For example, 2500 m is
             // stored as 2.5.
             partner.setDistance(distance[0] / 1000);
-            Double key = (double) (distance[0] / 1000);
-            if (!treeMapDist.containsKey(key)) {
-               treeMapDist.put(key, new ArrayList<Integer>());
-            }
-            treeMapDist.get(key).add(counterD);
+            addIndex(treeMapDist, (double) (distance[0] / 1000), counterD);
             partnersCopy1.add(partner);
             counterD++;
          }
-         if (!treeMapName.containsKey(partner.getName())) {
-            treeMapName.put(partner.getName(), new ArrayList<Integer>());
-         }
-         treeMapName.get(partner.getName()).add(counterN);
+         addIndex(treeMapName, partner.getName(), counterN);
          partnersCopy2.add(partner);
          counterN++;
       }
@@ -90,6 +83,14 @@ final class PartnerDistanceTask extends AsyncTask {
          }
       }
       return null;
+   }
+
+   // Adds an index to the ones already kept under the key.
+   private static <K> void addIndex(TreeMap<K, ArrayList<Integer>> map, K key, int index) {
+      if (!map.containsKey(key)) {
+         map.put(key, new ArrayList<Integer>());
+      }
+      map.get(key).add(index);
    }
 
    @Override
