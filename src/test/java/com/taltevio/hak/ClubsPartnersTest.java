@@ -54,11 +54,17 @@ public class ClubsPartnersTest {
 		return clubs;
 	}
 
-	/** The partners of a category's row (row 0 is "all categories"), for a fix in Zagreb. */
-	private static PartnersCategoryActivity openCategory(int row) throws Exception {
+	/** The partners screen with its categories loaded, for a fix in Zagreb. */
+	private static PartnersActivity openPartners() throws Exception {
 		PartnersActivity partners = (PartnersActivity) open("PartnersActivity");
 		fix(partners, 45.8150, 15.9819, 20);
 		waitUntil(() -> partners.categories.size() == 3);
+		return partners;
+	}
+
+	/** The partners of a category's row (row 0 is "all categories"), for a fix in Zagreb. */
+	private static PartnersCategoryActivity openCategory(int row) throws Exception {
+		PartnersActivity partners = openPartners();
 		partners.partnersListView.performItemClick(null, row, row);
 		PartnersCategoryActivity category = (PartnersCategoryActivity) next(partners);
 		waitUntil(() -> category.listView.getCount() == 3);
@@ -129,9 +135,7 @@ public class ClubsPartnersTest {
 
 	@Test
 	public void withoutAStoredPlaceTheCategoryTakesFixesOnlyWhileShown() throws Exception {
-		PartnersActivity partners = (PartnersActivity) open("PartnersActivity");
-		fix(partners, 45.8150, 15.9819, 20);
-		waitUntil(() -> partners.categories.size() == 3);
+		PartnersActivity partners = openPartners();
 		PreferenceManager.getDefaultSharedPreferences(partners).edit().remove("LAST_KNOWN_LATITUDE").commit();
 		partners.partnersListView.performItemClick(null, 1, 1);
 		ActivityController<PartnersCategoryActivity> controller = Robolectric
